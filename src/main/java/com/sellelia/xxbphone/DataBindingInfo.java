@@ -1,0 +1,7 @@
+package com.sellelia.xxbphone;
+
+/**
+ * Declares no fields or methods; the type itself is empty.
+ */
+public class DataBindingInfo {
+}

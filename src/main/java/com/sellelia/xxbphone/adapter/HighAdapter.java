@@ -1,0 +1,122 @@
+package com.sellelia.xxbphone.adapter;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.sellelia.xxbphone.R;
+import com.sellelia.xxbphone.bean.HomeInfoBean;
+import com.sellelia.xxbphone.tools.ToolUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Tiles for the high-list courses: a name, a status badge, a cover image, and a throttled click
+ * that reports the row position.
+ */
+public class HighAdapter extends RecyclerView.Adapter<HighAdapter.ViewHolder> {
+    private static final String TAG = "RecordAdapter";
+    private Context context;
+    private OnItemClickListener listener;
+    private List<HomeInfoBean.DataDTO.SubjectDTO.HighListsDTO> lists = new ArrayList<>();
+    public HighAdapter(Context context) {
+        this.context = context;
+    }
+    @Override
+    public HighAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_course_parent, parent,false);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(HighAdapter.ViewHolder holder, final int position) {
+        final HomeInfoBean.DataDTO.SubjectDTO.HighListsDTO movie = lists.get(position);
+        // Concatenating with "" shows a null name as the text "null" instead of throwing.
+        holder.name.setText(movie.getName()+"");
+        // Only statuses 0, 1 and 2 set a badge. Any other value leaves whatever image the recycled
+        // view showed last.
+        if(movie.getSubjectStatus() == 0){
+            holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.xsmf_img));
+        } else if(movie.getSubjectStatus() == 1){
+            holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.wjh_img));
+        }else if(movie.getSubjectStatus() == 2){
+            holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.yjh_img));
+        }
+        // The override only calls super, so the image loads with the default target behaviour plus
+        // a 300 ms cross-fade.
+        Glide.with(context).load(movie.getListImgApp()).fitCenter().crossFade(300).into(new GlideDrawableImageViewTarget(holder.image) {
+            @Override
+            public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
+                super.onResourceReady(drawable, anim);
+            }
+        });
+
+        ToolUtil.throttleClick(holder.relative_root, new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                // The listener is read at click time, so one set after binding still gets clicks.
+                // The position is the one captured when this row was bound.
+                if (listener != null) {
+                    listener.onClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        if (lists == null) {
+            return 0;
+        }
+        return lists.size();
+    }
+
+    public void setData(List<HomeInfoBean.DataDTO.SubjectDTO.HighListsDTO> lists) {
+        // An empty list is ignored and the current items stay on screen; a null argument throws.
+        // The caller's list is kept by reference, not copied.
+        if (lists.size() <= 0) return;
+        this.lists = lists;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(int position);
+    }
+
+    public class ViewHolder extends  RecyclerView.ViewHolder{
+        private ImageView is_money;
+        private ImageView image;
+        private TextView describe;
+        private TextView name;
+        private LinearLayout relative_root;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            is_money = (ImageView) itemView.findViewById(R.id.is_money);
+            describe = (TextView) itemView.findViewById(R.id.describe);
+            name = (TextView) itemView.findViewById(R.id.name);
+            image = (ImageView) itemView.findViewById(R.id.image);
+            // Unlike the exam and meditation tiles, this root is cast to LinearLayout. The cast
+            // throws if item_course_parent declares a different view type for relative_root.
+            relative_root = (LinearLayout) itemView.findViewById(R.id.relative_root);
+        }
+    }
+}
