@@ -28,16 +28,15 @@ import standin.StandInServer;
  * every activity the app starts. Used by the start program (AppStart) and the tests.
  */
 public class AppHost {
-    private static StandInServer server;
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** Starts the stand-in server once per JVM and points the app's setting at it. */
-    public static synchronized StandInServer server() {
-        if (server == null) {
-            server = StandInServer.start(0);
-            System.setProperty("xxb.server.url", server.url());
+    public static StandInServer server() {
+        try {
+            return StandInServer.shared();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
-        return server;
     }
 
     /** The device part: Bluetooth LE present. */

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     public static void main(String[] args) {
-        AppHost.server();
-        System.out.println("stand-in server: " + System.getProperty("xxb.server.url"));
         Result result = new JUnitCore().run(AppStart.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -25,6 +23,7 @@ public class AppStart {
 
     @Test
     public void run() {
+        System.out.println("stand-in server: " + AppHost.server().url());
         AppHost.device();
         AppHost host = new AppHost();
         Activity screen = host.launch();

@@ -24,7 +24,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.JsonObject;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.sellelia.xxbphone.MyApplication;
@@ -35,6 +37,7 @@ import com.sellelia.xxbphone.fragment.Phone_MeFragment;
 import com.sellelia.xxbphone.fragment.Phone_SmartScoreFragment;
 import com.sellelia.xxbphone.fragment.Phone_StudentStudyFragment;
 import com.sellelia.xxbphone.listeners.HeadPhotoListener;
+import com.sellelia.xxbphone.manage.ConstantPhone;
 import com.sellelia.xxbphone.manage.RetrofitInstanceUtils;
 import com.sellelia.xxbphone.manage.RetrofitServicePhone;
 import com.sellelia.xxbphone.tools.MyDialog;
@@ -363,7 +366,8 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
     }
 
     private void uploadImageToQiniu(String filepath, String token, Bitmap bitmap) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = ConstantPhone.QINIU_UP_HOST == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{ConstantPhone.QINIU_UP_HOST})).useHttps(false).build());
         // The key is the current time in milliseconds plus ".jpg", for example 123456789.jpg. The
         // server stores the full URL built from this key, not the bare key.
         String imgKey = System.currentTimeMillis() + ".jpg";

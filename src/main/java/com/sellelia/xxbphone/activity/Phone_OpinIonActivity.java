@@ -37,7 +37,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.JsonObject;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.sellelia.xxbphone.MyApplication;
@@ -47,6 +49,7 @@ import com.sellelia.xxbphone.adapter.OpinIconAdapter;
 import com.sellelia.xxbphone.adapter.OpinIonViewModel;
 import com.sellelia.xxbphone.bean.Opinion;
 import com.sellelia.xxbphone.databinding.OpinionActivityBinding;
+import com.sellelia.xxbphone.manage.ConstantPhone;
 import com.sellelia.xxbphone.manage.RetrofitInstanceUtils;
 import com.sellelia.xxbphone.manage.RetrofitServicePhone;
 import com.sellelia.xxbphone.tools.MyDialog;
@@ -840,7 +843,8 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
      * Files go strictly one after another.
      */
     private void uploadImageToQiniu(String file_path, String token,int size) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = ConstantPhone.QINIU_UP_HOST == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{ConstantPhone.QINIU_UP_HOST})).useHttps(false).build());
         //定义路径
         String key = System.currentTimeMillis()+".jpg";
         Log.i(TAG, "getQIniuToken:filePath "+file_path.toString()+"___"+key);

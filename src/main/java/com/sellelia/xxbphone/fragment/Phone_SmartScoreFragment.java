@@ -28,6 +28,7 @@ import com.king.app.updater.AppUpdater;
 import com.king.app.updater.http.OkHttpManager;
 import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
+import com.sellelia.xxbphone.activity.MyAliyunAiActivity;
 import com.sellelia.xxbphone.activity.Phone_BabyInitActivity;
 import com.sellelia.xxbphone.activity.Phone_FirewareReadyActivity;
 import com.sellelia.xxbphone.activity.Phone_JumpBabyActivity;
@@ -427,7 +428,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         ToolUtil.throttleClick(dataBindingUtil.aiRoot, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-
+                startActivity(new Intent(getActivity(), MyAliyunAiActivity.class));
             }
         });
 

@@ -3,8 +3,14 @@ package com.sellelia.xxbphone.manage;
 public class ConstantPhone {
     /**
      * Base URLs end with a slash so Retrofit resolves the relative paths below against them.
+     * The system property xxb.server.url (read once) points the app at another server.
      */
-    public static final String SERVER_URL = "https://api.appvendor.example/";
+    public static final String SERVER_URL = System.getProperty("xxb.server.url", "https://api.appvendor.example/");
+    /**
+     * Qiniu form-upload host (host:port), set only with xxb.server.url, whose server then takes the
+     * uploads too; null leaves the Qiniu SDK on its own upload zone.
+     */
+    public static final String QINIU_UP_HOST = System.getProperty("xxb.server.url") == null ? null : java.net.URI.create(SERVER_URL).getAuthority();
     public static final String qiniuyunUrl = "https://img.appvendor.example/";
     /**
      * These end in a slash or "id=", so a page path or id is appended directly.
@@ -14,7 +20,7 @@ public class ConstantPhone {
     /**
      * Only deepseek is meant to resolve against this host.
      */
-    public static final String DEEPSEEK_SERVER_URL = "https://api.deepseek.com/";
+    public static final String DEEPSEEK_SERVER_URL = System.getProperty("xxb.deepseek.url", "https://api.deepseek.com/");
     public static final String AI_URL = "https://report.appvendor.example/#/ai/app/chat?id=";
     public static final String newsUrl = "https://report.appvendor.example/#/xxb/app/news?id=";
 

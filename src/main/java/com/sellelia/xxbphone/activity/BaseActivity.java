@@ -1,0 +1,30 @@
+package com.sellelia.xxbphone.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the screens: binds getLayoutId() as the content view, then runs initView and initData.
+ */
+public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
+    protected T dataBindingUtil;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getLayoutId() runs before the content view is set, so window flags set there apply.
+        dataBindingUtil = DataBindingUtil.setContentView(this, getLayoutId());
+        initView(savedInstanceState);
+        initData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView(Bundle savedInstanceState);
+
+    protected abstract void initData();
+}

@@ -1,0 +1,97 @@
+package com.sellelia.xxbphone.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sellelia.xxbphone.R;
+
+/**
+ * This layout has no binding expressions. Binding passes only clear the single dirty flag.
+ */
+public class ActivityEnterBindingImpl extends ActivityEnterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The root takes slot 0 and the ids take slots 1 to 8 in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.login_phone, 1);
+        sViewsWithIds.put(R.id.login_code, 2);
+        sViewsWithIds.put(R.id.getCodeLoginTextView, 3);
+        sViewsWithIds.put(R.id.login_terms_checkbox, 4);
+        sViewsWithIds.put(R.id.login_principle, 5);
+        sViewsWithIds.put(R.id.login_privacy, 6);
+        sViewsWithIds.put(R.id.guize_privacy, 7);
+        sViewsWithIds.put(R.id.login_button, 8);
+    }
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    public ActivityEnterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityEnterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.CheckBox) bindings[4]
+            );
+        // The cast requires the layout root to stay a LinearLayout.
+        this.rootView = (android.widget.LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

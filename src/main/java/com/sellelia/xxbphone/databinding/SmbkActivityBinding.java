@@ -1,0 +1,55 @@
+package com.sellelia.xxbphone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sellelia.xxbphone.R;
+
+/**
+ * Binding of smbk_activity. The code reads none of its views and there are no bindable variables.
+ */
+public abstract class SmbkActivityBinding extends ViewDataBinding {
+  protected SmbkActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SmbkActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SmbkActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SmbkActivityBinding>inflateInternal(inflater, R.layout.smbk_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SmbkActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SmbkActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SmbkActivityBinding>inflateInternal(inflater, R.layout.smbk_activity, null, false, component);
+  }
+
+  public static SmbkActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SmbkActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SmbkActivityBinding)bind(component, view, R.layout.smbk_activity);
+  }
+}
