@@ -640,7 +640,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                 } finally {
                     try {
                         retr.release();
-                    } catch (RuntimeException e) {
+                    } catch (RuntimeException | java.io.IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -719,7 +719,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                                 dismissLoadDialog();
                             }
                         });
-                    } catch (RuntimeException e) {
+                    } catch (RuntimeException | java.io.IOException e) {
                         e.printStackTrace();
                     }
                 }

@@ -61,10 +61,15 @@ public class HomeInfoBean {
         }
 
         public static class EquipmentDTO {
+            private int id;
             /**
              * A ring's sn holds "AI"; a toy's holds its kind code.
              */
             private String sn;
+
+            public int getId() {
+                return id;
+            }
 
             public String getSn() {
                 return sn;
@@ -161,7 +166,6 @@ public class HomeInfoBean {
             }
 
             public static class MindfulListsDTO {
-                private int id;
                 private String name;
                 @SerializedName("section_count")
                 private int sectionCount;
@@ -169,10 +173,6 @@ public class HomeInfoBean {
                 private int subjectStatus;
                 @SerializedName("list_img_app")
                 private String listImgApp;
-
-                public int getId() {
-                    return id;
-                }
 
                 public String getName() {
                     return name;
@@ -192,16 +192,11 @@ public class HomeInfoBean {
             }
 
             public static class EasyListsDTO {
-                private int id;
                 private String name;
                 @SerializedName("subject_status")
                 private int subjectStatus;
                 @SerializedName("list_img_app")
                 private String listImgApp;
-
-                public int getId() {
-                    return id;
-                }
 
                 public String getName() {
                     return name;

@@ -309,7 +309,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                         } finally {
                             try {
                                 mediaMeta.release();
-                            } catch (RuntimeException e) {
+                            } catch (RuntimeException | java.io.IOException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -482,7 +482,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                     } finally {
                         try {
                             mediaMeta.release();
-                        } catch (RuntimeException e) {
+                        } catch (RuntimeException | java.io.IOException e) {
                             e.printStackTrace();
                         }
                     }

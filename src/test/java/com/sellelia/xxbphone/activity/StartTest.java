@@ -1,4 +1,4 @@
-package com.sellelia.xxbphone;
+package com.sellelia.xxbphone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +11,8 @@ import android.app.Activity;
 import android.view.View;
 
 
-import com.sellelia.xxbphone.activity.Phone_HpActivity;
-import com.sellelia.xxbphone.activity.Phone_LoginActivity;
-import com.sellelia.xxbphone.activity.Phone_OnboardingActivity;
+import com.sellelia.xxbphone.AppHost;
+import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.databinding.ActivityOnboardingBinding;
 import com.sellelia.xxbphone.db.DBDataBean;
 import com.sellelia.xxbphone.tools.SharedPreferencesUtil;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** Issue 2: the app's start, the splash routes and onboarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +77,11 @@ public class StartTest {
     }
 
     @Test
-    public void onboardingLastPageSwapsSkipForFinishWhichOpensLogin() throws Exception {
+    public void onboardingLastPageSwapsSkipForFinishWhichOpensLogin() {
         host.launch();
         AppHost.run(1600);
         Activity onboarding = host.follow();
-        ActivityOnboardingBinding binding = binding(onboarding);
+        ActivityOnboardingBinding binding = ((Phone_OnboardingActivity) onboarding).dataBindingUtil;
         assertEquals(3, binding.slideViewPager.getAdapter().getCount());
         assertEquals(3, binding.indicatorLayout.getChildCount());
         assertEquals(View.INVISIBLE, binding.finalButton.getVisibility());
@@ -104,20 +102,14 @@ public class StartTest {
     }
 
     @Test
-    public void skipOpensLoginAndSavesTheFlag() throws Exception {
+    public void skipOpensLoginAndSavesTheFlag() {
         host.launch();
         AppHost.run(1600);
         Activity onboarding = host.follow();
-        binding(onboarding).skipButton.performClick();
+        ((Phone_OnboardingActivity) onboarding).dataBindingUtil.skipButton.performClick();
         assertTrue(onboarding.isFinishing());
         assertTrue(host.follow() instanceof Phone_LoginActivity);
         assertFalse(SharedPreferencesUtil.getFirstSkipBool(MyApplication.getInstance()));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T binding(Activity activity) throws Exception {
-        Field field = activity.getClass().getSuperclass().getDeclaredField("dataBindingUtil");
-        field.setAccessible(true);
-        return (T) field.get(activity);
-    }
 }
