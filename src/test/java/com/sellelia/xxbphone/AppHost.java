@@ -39,6 +39,40 @@ public class AppHost {
         }
     }
 
+    /**
+     * A user as the login screen leaves one (token saved, onboarding and login done), made through
+     * the stand-in's own API: SMS code, login, and a baby named babyName unless it is null.
+     */
+    public static String signIn(String phone, String babyName) {
+        StandInServer server = server();
+        post(null, "api/sms", "phone=" + phone + "&scene=login");
+        String reply = post(null, "api/login", "phone=" + phone + "&code=" + server.lastSmsCode(phone, "login"));
+        String token = "Bearer " + new com.google.gson.JsonParser().parse(reply).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        if (babyName != null) post(token, "api/v1/add-baby", "name=" + babyName + "&age=1577836800&sex=1");
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.sellelia.xxbphone.tools.SharedPreferencesUtil.saveFirstSkipBool(context, false);
+        com.sellelia.xxbphone.tools.SharedPreferencesUtil.saveFirstLoginBool(context, false);
+        com.sellelia.xxbphone.tools.SharedPreferencesUtil.saveLoginToken(context, token);
+        com.sellelia.xxbphone.tools.SharedPreferencesUtil.savePhone(context, phone);
+        return token;
+    }
+
+    /** A form POST to the stand-in, as a second client would send it; returns the reply body. */
+    public static String post(String token, String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("Authorization", token);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The device part: Bluetooth LE present. */
     public static void device() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
