@@ -28,10 +28,13 @@ public final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** Runs the main looper until done holds, for up to 20 s of real time (replies come from other threads). */
+    /** Runs the main looper until done holds (replies come from other threads); fails after 20 s of real time. */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
             AppHost.run(100);
         }
     }
@@ -75,11 +78,15 @@ public final class HomeSteps {
         return null;
     }
 
+    public static String text(View view, int textId) {
+        return ((TextView) view.findViewById(textId)).getText().toString();
+    }
+
     /** The text of textId in each row a list shows. */
     public static List<String> rows(RecyclerView list, int textId) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+            out.add(text(list.getChildAt(i), textId));
         }
         return out;
     }

@@ -1,9 +1,9 @@
 package com.sellelia.xxbphone.activity;
 
 import static com.sellelia.xxbphone.HomeSteps.get;
-import static com.sellelia.xxbphone.HomeSteps.rows;
 import static com.sellelia.xxbphone.HomeSteps.started;
 import static com.sellelia.xxbphone.HomeSteps.tab;
+import static com.sellelia.xxbphone.HomeSteps.text;
 import static com.sellelia.xxbphone.HomeSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -145,15 +145,14 @@ public class BabyTest {
         for (int i = 0; i < babies.size(); i++) {
             JsonObject b = babies.get(i).getAsJsonObject();
             View row = jump.dataBindingUtil.recyView.getChildAt(i);
-            assertEquals(b.get("name").getAsString(), ((TextView) row.findViewById(R.id.item_name)).getText().toString());
-            assertEquals(b.get("child_age").getAsInt() + app.getString(R.string.sui), ((TextView) row.findViewById(R.id.item_age)).getText().toString());
+            assertEquals(b.get("name").getAsString(), text(row, R.id.item_name));
+            assertEquals(b.get("child_age").getAsInt() + app.getString(R.string.sui), text(row, R.id.item_age));
         }
 
         jump.dataBindingUtil.recyView.getChildAt(1).findViewById(R.id.rela).performClick();
         until(jump::isFinishing);
         back(jump, hp);
         until(() -> homeName(hp).getText().toString().equals("乙"));
-        assertEquals("乙", homeName(hp).getText().toString());
         assertEquals(baby("乙").get("id").getAsInt(), SharedPreferencesUtil.getBobyId(app));
         assertEquals("乙", get("api/v1/home").getAsJsonObject("data").getAsJsonObject("user_info").get("name").getAsString());
     }
@@ -182,7 +181,7 @@ public class BabyTest {
         assertEquals("2018-1-1", SharedPreferencesUtil.getBabyAge(app, "丁"));
         // The switch screen refreshed through JumpBabyFreshListener while the form closed.
         until(() -> jump.dataBindingUtil.recyView.getChildCount() == 2);
-        assertEquals("丁", ((TextView) jump.dataBindingUtil.recyView.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
+        assertEquals("丁", text(jump.dataBindingUtil.recyView.getChildAt(1), R.id.item_name));
     }
 
     @Test
@@ -213,11 +212,9 @@ public class BabyTest {
         assertEquals(2, after.get("sex").getAsInt());
 
         back(edit, jump);
-        until(() -> "己".equals(((TextView) jump.dataBindingUtil.recyView.getChildAt(0).findViewById(R.id.item_name)).getText().toString()));
-        assertEquals("己", ((TextView) jump.dataBindingUtil.recyView.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        until(() -> "己".equals(text(jump.dataBindingUtil.recyView.getChildAt(0), R.id.item_name)));
         jump.dataBindingUtil.backArrowImageView.performClick();
         back(jump, hp);
         until(() -> homeName(hp).getText().toString().equals("己"));
-        assertEquals("己", homeName(hp).getText().toString());
     }
 }

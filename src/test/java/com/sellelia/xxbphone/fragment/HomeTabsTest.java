@@ -2,15 +2,14 @@ package com.sellelia.xxbphone.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -18,15 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellelia.xxbphone.AppHost;
 import com.sellelia.xxbphone.HomeSteps;
-import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
 import com.sellelia.xxbphone.activity.MyAliyunAiActivity;
 import com.sellelia.xxbphone.activity.Phone_BabyInitActivity;
@@ -52,9 +47,6 @@ import static com.sellelia.xxbphone.HomeSteps.rows;
 import static com.sellelia.xxbphone.HomeSteps.started;
 import static com.sellelia.xxbphone.HomeSteps.tab;
 import static com.sellelia.xxbphone.HomeSteps.until;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 4: the home screen's shell, the home tab and the training tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +83,20 @@ public class HomeTabsTest {
                 // The study tab opens with the articles from the server.
                 String title = get("api/v1/article-lists").getAsJsonObject("data").getAsJsonArray("policy").get(0).getAsJsonObject().get("title").getAsString();
                 until(() -> AppHost.texts(hp).contains(title));
-                assertTrue(AppHost.texts(hp).contains(title));
             }
         }
         assertEquals(4, hp.getSupportFragmentManager().getFragments().size());
         assertFalse(hp.isFinishing());
+    }
+
+    @Test
+    public void homeClosesOnADeviceWithoutBluetoothLe() {
+        AppHost.signIn("13400000008", "小八");
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        host.launch();
+        AppHost.run(1100);
+        assertTrue(host.follow().isFinishing());
+        assertEquals(app.getString(R.string.ble_not_supported), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -160,7 +161,6 @@ public class HomeTabsTest {
         AppHost.run(500);
         nav.setSelectedItemId(R.id.smartscore_fragment);
         until(hp::isFinishing);
-        assertTrue(hp.isFinishing());
         assertTrue(SharedPreferencesUtil.getFirstLoginBool(app));
         assertTrue(host.start(started()) instanceof Phone_SpashActivity);
     }
