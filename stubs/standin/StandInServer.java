@@ -102,6 +102,7 @@ public class StandInServer {
     // reads as a mindfulness session.
     private int nextEquipmentId = 101;
     private int nextRecordId = 1;
+    private volatile boolean offline;
 
     /** A registered account; the app knows it by phone and the tokens issued at login. */
     static final class User {
@@ -269,6 +270,11 @@ public class StandInServer {
         System.setProperty("xxb.deepseek.url", url);
     }
 
+    /** While offline, every connection is dropped unanswered, as when the phone's network is down. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     /** The last code sent by SMS to the phone for the scene ("login", "change"), as its owner reads it. */
     public synchronized String lastSmsCode(String phone, String scene) {
         return issuedCodes.get(phone + "|" + scene);
@@ -378,6 +384,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             Req r = new Req();

@@ -45,6 +45,7 @@ import com.sellelia.xxbphone.tools.MyToast;
 import com.sellelia.xxbphone.tools.PhotoUtils;
 import com.sellelia.xxbphone.tools.SharedPreferencesUtil;
 import com.sellelia.xxbphone.tools.ToolUtil;
+import com.sellelia.xxbphone.view.OutLoginlListener;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
@@ -69,6 +70,13 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
 
     private String numberChar = "";
 
+    // 退出登录、注销账号时关闭首页
+    private OutLoginlListener.OutLoginListener outLoginListener = new OutLoginlListener.OutLoginListener() {
+        @Override
+        public void outLogin(boolean isOut) {
+            finish();
+        }
+    };
 
 
     @Override
@@ -79,6 +87,13 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
         initView();
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         headPhotoListener = new HeadPhotoListener(getApplicationContext());
+        OutLoginlListener.addOnOutLoginListener(outLoginListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OutLoginlListener.removeOnOutLoginListener(outLoginListener);
     }
 
 
