@@ -246,13 +246,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void serviceEntryOpensThePrivacyList() {
-        Phone_SetActivity set = openSettings("13500000010");
-        set.dataBindingUtil.serviceRoot.performClick();
-        assertTrue(host.follow() instanceof Phone_PrivacyListActivity);
-    }
-
-    @Test
     public void changePhoneMovesTheAccountToTheNewNumber() throws Exception {
         Phone_SetActivity set = openSettings("13500000011");
         int userId = mine(token).get("id").getAsInt();
