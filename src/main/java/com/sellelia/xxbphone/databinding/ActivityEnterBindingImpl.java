@@ -74,8 +74,8 @@ public class ActivityEnterBindingImpl extends ActivityEnterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class ActivityMedRecordBindingImpl extends ActivityMedRecordBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -66,8 +66,8 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

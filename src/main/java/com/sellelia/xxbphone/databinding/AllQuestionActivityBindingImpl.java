@@ -64,8 +64,8 @@ public class AllQuestionActivityBindingImpl extends AllQuestionActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

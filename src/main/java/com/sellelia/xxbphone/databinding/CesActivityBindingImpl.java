@@ -56,8 +56,8 @@ public class CesActivityBindingImpl extends CesActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -84,8 +84,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so no id is taken.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

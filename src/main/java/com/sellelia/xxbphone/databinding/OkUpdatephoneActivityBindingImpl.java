@@ -66,8 +66,8 @@ public class OkUpdatephoneActivityBindingImpl extends OkUpdatephoneActivityBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

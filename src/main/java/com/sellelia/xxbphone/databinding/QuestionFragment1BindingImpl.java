@@ -82,8 +82,8 @@ public class QuestionFragment1BindingImpl extends QuestionFragment1Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

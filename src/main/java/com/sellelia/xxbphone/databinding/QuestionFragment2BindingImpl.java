@@ -72,8 +72,8 @@ public class QuestionFragment2BindingImpl extends QuestionFragment2Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -76,8 +76,8 @@ public class QuestionFragment3BindingImpl extends QuestionFragment3Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

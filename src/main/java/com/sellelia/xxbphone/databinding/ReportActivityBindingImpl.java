@@ -68,8 +68,8 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class SpashActivityBindingImpl extends SpashActivityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

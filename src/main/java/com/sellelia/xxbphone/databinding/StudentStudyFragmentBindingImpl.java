@@ -62,8 +62,8 @@ public class StudentStudyFragmentBindingImpl extends StudentStudyFragmentBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override

@@ -70,8 +70,8 @@ public class StudyVideoviewActivityBindingImpl extends StudyVideoviewActivityBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables, so none can be set.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
