@@ -9,10 +9,14 @@ import android.view.View;
 
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
+import com.google.gson.JsonObject;
+import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
 import com.sellelia.xxbphone.ble.FirewareRingOperator;
 import com.sellelia.xxbphone.databinding.FirmwareReadyActivityBinding;
 import com.sellelia.xxbphone.listeners.FirewareSuccessListener;
+import com.sellelia.xxbphone.manage.RetrofitInstanceUtils;
+import com.sellelia.xxbphone.manage.RetrofitServicePhone;
 import com.sellelia.xxbphone.tools.AppExecutors;
 import com.sellelia.xxbphone.tools.MyToast;
 import com.sellelia.xxbphone.tools.SharedPreferencesUtil;
@@ -27,13 +31,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import rx.functions.Action1;
 
 /**
  * Shows the firmware notes ("content"). Start decodes the firmware file into the cache, connects
  * the ring named by the ring code through FirewareRingOperator and uploads the image with
  * updateMCU, one packet of the header's payload size at a time; the ring answers each packet with
- * AA CC 03 31 idxLo idxHi status sum (status 0: taken) before the next one goes out.
+ * AA CC 03 31 idxLo idxHi status sum (status 0: taken) before the next one goes out. When the last
+ * packet is taken the new version is reported to the server.
  */
 public class Phone_FirewareReadyActivity extends BaseActivity<FirmwareReadyActivityBinding> implements FirewareRingOperator.BleConnectDetail {
     private static final String TAG = "FirewareReadyActivity";
@@ -146,6 +160,82 @@ public class Phone_FirewareReadyActivity extends BaseActivity<FirmwareReadyActiv
     private void upgradeSuccess() {
         isUpgrading = false;
         dataBindingUtil.progressText.setText("升级完成 100%");
+        sendUpgradeVersion();
+    }
+
+    /**
+     * Tells the server the ring's new firmware version: the ring's equipment id comes from the
+     * device list (by its sn), then api/v1/upgrade takes the version. The success shows either way.
+     */
+    private void sendUpgradeVersion() {
+        String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
+        String version = FirewareRingOperator.upgradeInfoDTO.getVersion();
+        RetrofitServicePhone retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
+        retrofitService.getDeviceInfoRx(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                Log.i(TAG, "getDeviceInfo onSubscribe: " + d.toString());
+            }
+
+            @Override
+            public void onNext(JsonObject jsonObject) {
+                try {
+                    JSONObject json = new JSONObject(jsonObject.toString());
+                    Log.i(TAG, "getDeviceInfo onNext: " + json.toString());
+                    if (json.getInt("status") == 1) {
+                        JSONArray devices = json.getJSONArray("data");
+                        for (int i = 0; i < devices.length(); i++) {
+                            JSONObject device = devices.getJSONObject(i);
+                            if (ringcode.equals(device.getString("sn"))) {
+                                postUpgradeVersion(retrofitService, token, device.getInt("id") + "", version);
+                                return;
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                showUpgradeSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i(TAG, "getDeviceInfo onError: " + e.toString());
+                showUpgradeSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    private void postUpgradeVersion(RetrofitServicePhone retrofitService, String token, String equipmentId, String version) {
+        retrofitService.firwUpgrade(token, equipmentId, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                Log.i(TAG, "firwUpgrade onSubscribe: " + d.toString());
+            }
+
+            @Override
+            public void onNext(JsonObject jsonObject) {
+                Log.i(TAG, "firwUpgrade onNext: " + jsonObject.toString());
+                showUpgradeSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i(TAG, "firwUpgrade onError: " + e.toString());
+                showUpgradeSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    private void showUpgradeSuccess() {
         new FirewareSuccessListener(getApplicationContext()).success(true);
         MyToast.showModelToast(this, "固件升级成功");
         finish();
