@@ -73,8 +73,9 @@ public class AppHost {
         }
     }
 
-    /** The device part: Bluetooth LE present. */
+    /** The device part: Bluetooth LE present; the crash reporter's uploads go to this machine. */
     public static void device() {
+        com.tencent.bugly.crashreport.CrashReport.setServerUrl(server().url() + "bugly");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
