@@ -10,14 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.KeyEvent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,8 +61,8 @@ public class FeedbackTest {
         // The host's part: one external storage volume, which Environment.isExternalStorageManager reads.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        allFilesAccess(AppOpsManager.MODE_DEFAULT);
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         // Each test has a new device (and storage directory), but FileProvider keeps its roots in a
         // static map across tests: drop them and let the app's provider read its roots again.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -100,7 +100,10 @@ public class FeedbackTest {
         try (InputStream s = resolver.openInputStream(request.getData())) {
             in = ImageIO.read(s);
         }
+        assertEquals(1, request.getIntExtra("aspectX", 0));
+        assertEquals(1, request.getIntExtra("aspectY", 0));
         int size = request.getIntExtra("outputX", 0);
+        assertEquals(480, size);
         BufferedImage out = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         out.getGraphics().drawImage(in, 0, 0, size, size, null);
         Uri dest = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -133,7 +136,6 @@ public class FeedbackTest {
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.frame_root).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(camera ? R.id.camera : R.id.photo).performClick();
-        ShadowActivity shadow = shadowOf(a);
         ShadowActivity.IntentForResult pick = forResult(a);
         if (camera) {
             assertEquals(164, pick.requestCode);
@@ -155,10 +157,6 @@ public class FeedbackTest {
         AppHost.run(100);
     }
 
-    private static Dialog chooser() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static TextView tile(RecyclerView list, int i, int id) {
         return (TextView) list.getChildAt(i).findViewById(id);
     }
@@ -167,7 +165,13 @@ public class FeedbackTest {
     private static void allowAll() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The system setting "all files access" for the app. */
+    private static void allFilesAccess(int mode) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), mode);
     }
 
     @Test
@@ -319,13 +323,12 @@ public class FeedbackTest {
         assertEquals(1024, settings.requestCode);
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
         assertEquals("package:com.sellelia.xxbphone", settings.intent.getDataString());
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         answer(a, settings.intent, Activity.RESULT_OK, null);
 
         Thread.sleep(1000); // the tile takes one tap a second
         grid.getChildAt(0).findViewById(R.id.frame_root).performClick();
-        Dialog chooser = chooser();
+        Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.camera).performClick();
         assertEquals(View.VISIBLE, a.dataBindingUtil.permissRoot.getVisibility());
         assertEquals("相机信息授权提醒", a.dataBindingUtil.permisstionTitle.getText().toString());
@@ -333,7 +336,7 @@ public class FeedbackTest {
         assertEquals(11111, request.requestCode);
         String[] asked = request.requestedPermissions;
         assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), List.of(asked));
-        shadowOf(app).grantPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         a.onRequestPermissionsResult(11111, asked, new int[]{0, 0, 0});
         assertEquals(View.GONE, a.dataBindingUtil.permissRoot.getVisibility());
         chooser.findViewById(R.id.camera).performClick();
