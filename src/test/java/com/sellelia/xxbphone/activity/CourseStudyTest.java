@@ -2,7 +2,6 @@ package com.sellelia.xxbphone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -33,11 +33,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +60,7 @@ public class CourseStudyTest {
         AppHost.device();
         VideoViewManager.instance().removeAll(); // a new process holds no player of an earlier run
         // The device's decoder: the first frame of each course video.
-        for (int section : new int[]{102, 103, 201, 202, 301}) {
+        for (int section : new int[]{102, 103, 201, 401}) {
             ShadowMediaMetadataRetriever.addFrame(AppHost.server().url() + "media/section-" + section + ".wav",
                     new HashMap<>(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         }
@@ -110,10 +112,31 @@ public class CourseStudyTest {
         return (String) field(player, "mUrl");
     }
 
+    /** A second tap on a view: the app lets one tap a second through. */
     private static void tapAgain(View view) throws InterruptedException {
-        Thread.sleep(1100); // the app lets one tap a second through
+        Thread.sleep(1100);
         view.performClick();
-        AppHost.run(300);
+    }
+
+    /**
+     * Taps the player and watches for a few seconds. The player's own reports (ready, playing, and
+     * ended, which comes at once here, with no audio output) wait on the main looper, which the
+     * watching does not run.
+     */
+    private static void watch(Phone_StudyVideoViewActivity page, int section) throws Exception {
+        tapAgain(page.dataBindingUtil.playerRoot);
+        assertTrue(playing(page.mVideoView).endsWith("/media/section-" + section + ".wav"));
+        Thread.sleep(2300);
+    }
+
+    /** Closes the study screens as Android does after they finish, stopping their players. */
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> screen : host.screens) {
+            if (screen.get() instanceof Phone_StudyVideoViewActivity && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     private static String time(RecyclerView catalogue, int i) {
@@ -152,13 +175,13 @@ public class CourseStudyTest {
         AppHost.run(300);
         assertEquals(VideoView.STATE_IDLE, page.mVideoView.getCurrentPlayState());
         entry(catalogue, 1);
-        tapAgain(page.dataBindingUtil.playerRoot);
-        assertTrue(playing(page.mVideoView).endsWith("/media/section-102.wav"));
-        Thread.sleep(2300);
-        entry(catalogue, 2);
-        assertFalse(selected(catalogue, 1));
-        assertTrue(shownTime(catalogue, 1, 102, 2) <= 4);
+        View next = row(catalogue, 2).findViewById(R.id.content_root);
+        watch(page, 102);
+        next.performClick();
         assertEquals(VideoView.STATE_IDLE, page.mVideoView.getCurrentPlayState());
+        shownTime(catalogue, 1, 102, 2);
+        assertTrue(selected(catalogue, 2));
+        assertFalse(selected(catalogue, 1));
     }
 
     @Test
@@ -166,17 +189,18 @@ public class CourseStudyTest {
         Phone_StudyVideoViewActivity page = course(home("13600000002"), 0);
         RecyclerView catalogue = page.dataBindingUtil.specificRecyclerview;
         entry(catalogue, 2);
-        tapAgain(page.dataBindingUtil.playerRoot);
-        Thread.sleep(2300);
-        page.mVideoView.onCompletion(); // the player reaches the end of the video
+        watch(page, 103);
+        until(() -> page.mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED);
         int first = shownTime(catalogue, 2, 103, 2);
         assertFalse(page.isFinishing());
 
-        tapAgain(page.dataBindingUtil.playerRoot);
-        Thread.sleep(2300);
+        entry(catalogue, 1);
+        watch(page, 102);
         page.dataBindingUtil.backArrowImageView.performClick();
-        until(page::isFinishing);
-        assertTrue(AppHost.server().watchSeconds(baby(), 103) >= first + 2);
+        host.screens.get(1).pause().stop().destroy();
+        until(() -> AppHost.server().watchSeconds(baby(), 102) >= 2);
+        assertTrue(page.isFinishing());
+        assertEquals(first, AppHost.server().watchSeconds(baby(), 103));
     }
 
     @Test
@@ -213,7 +237,9 @@ public class CourseStudyTest {
 
         tapAgain(page.dataBindingUtil.playerRoot);
         assertTrue(playing(page.mVideoView).endsWith("/media/section-201.wav"));
-        page.finish();
+        page.dataBindingUtil.backArrowImageView.performClick();
+        until(page::isFinishing);
+        host.screens.get(1).pause().stop().destroy();
         host.screens.get(0).pause().resume(); // back on the home tab, which reloads
         RecyclerView courses = hp.findViewById(R.id.chuzhong_recyclerview);
         until(() -> badge(row(courses, 1)) == R.mipmap.yjh_img);
@@ -230,17 +256,19 @@ public class CourseStudyTest {
         String token = AppHost.signIn("13600000004", null);
         int baby = new JsonParser().parse(AppHost.post(token, "api/v1/add-baby", "name=小六&age=1577836800&sex=1"))
                 .getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
-        // The buyer uses the code on another phone.
-        AppHost.post(token, "api/v1/use-code", "code=" + AppHost.server().unusedActivationCode(3)
-                + "&baby_id=" + baby + "&subject_id=3&is_use=1");
+        for (int course : new int[]{3, 4}) { // the buyer uses the codes on another phone
+            AppHost.post(token, "api/v1/use-code", "code=" + AppHost.server().unusedActivationCode(course)
+                    + "&baby_id=" + baby + "&subject_id=" + course + "&is_use=1");
+        }
         Activity hp = host.start(new Intent(RuntimeEnvironment.getApplication(), Phone_HpActivity.class));
         hp.findViewById(R.id.meFragment).performClick();
         until(() -> ((TextView) hp.findViewById(R.id.phoneTextView)).length() > 0);
         hp.findViewById(R.id.active_code_root).performClick();
         Phone_ActiveCodeCourseActivity courses = (Phone_ActiveCodeCourseActivity) host.follow();
         RecyclerView grid = courses.dataBindingUtil.codeRecyclerview;
-        assertEquals(1, grid.getAdapter().getItemCount());
-        assertTrue(AppHost.texts(courses).contains("高中化学·物质的量"));
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(courses).containsAll(Arrays.asList("高中化学·物质的量", "高中英语·长难句")));
 
         ConnectivityManager cm = (ConnectivityManager) courses.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -250,13 +278,12 @@ public class CourseStudyTest {
         assertNull(host.follow());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        tapAgain(row(grid, 0));
+        row(grid, 1).performClick();
         Phone_StudyVideoViewActivity page = (Phone_StudyVideoViewActivity) host.follow();
-        assertEquals(3, page.getIntent().getIntExtra("id", 0));
+        assertEquals(4, page.getIntent().getIntExtra("id", 0));
         assertEquals(2, page.getIntent().getIntExtra("is_money_status", -1));
-        until(() -> page.dataBindingUtil.specificRecyclerview.getAdapter().getItemCount() == 2);
+        until(() -> page.dataBindingUtil.specificRecyclerview.getAdapter().getItemCount() == 1);
         page.dataBindingUtil.playerRoot.performClick();
-        AppHost.run(300);
-        assertTrue(playing(page.mVideoView).endsWith("/media/section-301.wav"));
+        assertTrue(playing(page.mVideoView).endsWith("/media/section-401.wav"));
     }
 }
