@@ -113,11 +113,10 @@ public class AppHost {
 
     /** Starts the activity the app asked for last, if any; returns it. */
     public Activity follow() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent last = null;
-        while (next != null) {
-            if (next.getComponent() != null) last = next;
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Robolectric hands back the newest start first.
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (last == null && next.getComponent() != null) last = next;
         }
         return last == null ? null : start(last);
     }
