@@ -102,6 +102,7 @@ public class StandInServer {
     // reads as a mindfulness session.
     private int nextEquipmentId = 101;
     private int nextRecordId = 1;
+    private volatile boolean reachable = true;
 
     /** A registered account; the app knows it by phone and the tokens issued at login. */
     static final class User {
@@ -263,6 +264,11 @@ public class StandInServer {
         executor.shutdownNow();
     }
 
+    /** Off (false): the network to the server is lost, each connection is closed unanswered; true again brings it back. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
     /** Points the app here: xxb.server.url (API server and Qiniu upload host) and xxb.deepseek.url. */
     public void setAppProperties() {
         System.setProperty("xxb.server.url", url);
@@ -378,6 +384,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             Req r = new Req();

@@ -1,0 +1,181 @@
+package com.sellelia.xxbphone.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.ring.RingDevice;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sellelia.xxbphone.AppHost;
+import com.sellelia.xxbphone.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+
+/**
+ * Issue 7's way into the ring jobs, as the app joins them: a signed-in user whose ring (named by the
+ * equipment sn the server gives) is in range, the app launched to the home, whose tab connects the
+ * ring, the tabs, a session started from the training tab's device list, list rows and dialogs.
+ */
+class RingHost {
+    final AppHost host = new AppHost();
+    final String token;
+    final String sn;
+    final RingDevice ring;
+    Activity home;
+    /** The big-data frames the app broadcast while the current session ran, in order. */
+    final List<Intent> frames = new ArrayList<>();
+
+    RingHost(String phone) {
+        AppHost.server();
+        AppHost.device();
+        token = AppHost.signIn(phone, "小星");
+        sn = AppHost.server().ringSn(phone);
+        ring = RingDevice.add(sn);
+        ring.setBattery(80);
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                frames.add(intent);
+            }
+        }, new IntentFilter("TRAINMAP_RING_BIGDATA_BROCAST"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Launches the app to the home; its home tab scans 10 s for the ring and connects it. */
+    Activity home() {
+        host.launch();
+        AppHost.run(1100);
+        home = host.follow();
+        AppHost.run(11000);
+        return home;
+    }
+
+    void tab(int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+        AppHost.run(500);
+    }
+
+    /** From the app's start: the training tab's device row named name starts the session. */
+    Phone_DetailConcentrationActivity session(String name) {
+        home();
+        tab(R.id.easyexam_fragment);
+        tap(home, name);
+        frames.clear();
+        Phone_DetailConcentrationActivity session = (Phone_DetailConcentrationActivity) host.follow();
+        return session;
+    }
+
+    /** The exit button, then the exit dialog's OK; the close reply and the upload follow. */
+    void exit(Phone_DetailConcentrationActivity session) {
+        session.dataBindingUtil.overGame.performClick();
+        press(R.id.okButton);
+        AppHost.run(3000);
+    }
+
+    /** Destroys every screen, as Android does when they finish or the test's process ends. */
+    void close() {
+        for (int i = host.screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = host.screens.get(i);
+            c.pause().stop().destroy();
+        }
+        host.screens.clear();
+        RingDevice.clear();
+    }
+
+    /** Advances the clock in whole seconds without waiting on the server (long sessions). */
+    static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        AppHost.run(300);
+    }
+
+    static String series(List<Intent> frames, String extra, boolean wornOnly) {
+        StringBuilder out = new StringBuilder();
+        for (Intent f : frames) {
+            boolean zero = wornOnly && f.getIntExtra("okDai", 0) != 0;
+            out.append(out.length() == 0 ? "" : ",").append(zero ? 0 : f.getIntExtra(extra, -1));
+        }
+        return out.toString();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void press(int id) {
+        dialog().findViewById(id).performClick();
+        AppHost.run(200);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the clickable view that holds the text (a list row, a button). */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.run(200);
+    }
+
+    static void tapRow(RecyclerView list, int position, int id) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        AppHost.run(200);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A GET to the stand-in, as a second client would send it; returns the reply body. */
+    String get(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHost.server().url() + path).openConnection();
+            c.setRequestProperty("Authorization", token);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
