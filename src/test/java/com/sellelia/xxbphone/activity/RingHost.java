@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * Issue 7's way into the ring jobs, as the app joins them: a signed-in user whose ring (named by the
  * equipment sn the server gives) is in range, the app launched to the home, whose tab connects the
@@ -42,6 +42,7 @@ class RingHost {
     Activity home;
     /** The big-data frames the app broadcast while the current session ran, in order. */
     final List<Intent> frames = new ArrayList<>();
+    private long lastFrameAt;
 
     RingHost(String phone) {
         AppHost.server();
@@ -54,12 +55,16 @@ class RingHost {
             @Override
             public void onReceive(Context context, Intent intent) {
                 frames.add(intent);
+                lastFrameAt = SystemClock.uptimeMillis();
             }
         }, new IntentFilter("TRAINMAP_RING_BIGDATA_BROCAST"), Context.RECEIVER_NOT_EXPORTED);
     }
 
-    /** Launches the app to the home; its home tab scans 10 s for the ring and connects it. */
+    /** Launches the app to the home (screens opened before are left as they are); its home tab scans 10 s for the ring and connects it. */
     Activity home() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the earlier steps opened; follow() below is to find the home
+        }
         host.launch();
         AppHost.run(1100);
         home = host.follow();
@@ -76,27 +81,44 @@ class RingHost {
     Phone_DetailConcentrationActivity session(String name) {
         home();
         tab(R.id.easyexam_fragment);
+        between();
         tap(home, name);
         frames.clear();
-        Phone_DetailConcentrationActivity session = (Phone_DetailConcentrationActivity) host.follow();
-        return session;
+        return (Phone_DetailConcentrationActivity) host.follow();
     }
 
     /** The exit button, then the exit dialog's OK; the close reply and the upload follow. */
     void exit(Phone_DetailConcentrationActivity session) {
+        between();
         session.dataBindingUtil.overGame.performClick();
         press(R.id.okButton);
         AppHost.run(3000);
     }
 
-    /** Destroys every screen, as Android does when they finish or the test's process ends. */
+    /**
+     * Moves the clock to half-way between two ring frames and lets the storing thread catch up, so
+     * that a step taken now (session start, exit, a dialog's OK, which reads the stored frames at
+     * once) is not at the instant of a frame whose row is still being written.
+     */
+    void between() {
+        for (int i = 0; i < 10 && (SystemClock.uptimeMillis() - lastFrameAt) % 1000 != 500; i++) {
+            AppHost.run(100);
+        }
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys every screen, as Android does when they finish or the process ends (a session's end resets the training tab). */
     void close() {
         for (int i = host.screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = host.screens.get(i);
             c.pause().stop().destroy();
         }
         host.screens.clear();
-        RingDevice.clear();
     }
 
     /** Advances the clock in whole seconds without waiting on the server (long sessions). */
@@ -104,7 +126,6 @@ class RingHost {
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        AppHost.run(300);
     }
 
     static String series(List<Intent> frames, String extra, boolean wornOnly) {

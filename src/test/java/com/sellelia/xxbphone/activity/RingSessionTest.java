@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.ring.RingDevice;
 import com.sellelia.xxbphone.AppHost;
 import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
@@ -40,6 +41,7 @@ public class RingSessionTest {
     public void tearDown() {
         AppHost.server().setReachable(true);
         r.close();
+        RingDevice.clear();
     }
 
     private StandInServer.GameRecord posted() {
@@ -59,12 +61,11 @@ public class RingSessionTest {
     }
 
     @Test
-    public void sessionWithToyShowsTheRingDataStoresEachFrameAndExitOpensTheReport() throws Exception {
+    public void sessionWithToyShowsTheRingDataStoresEachFrameAndExitOpensTheReport() {
         r = new RingHost("13700000001");
         r.ring.setToy("SW", 66);
         Phone_DetailConcentrationActivity s = r.session("智脑水舞");
         AppHost.run(20000);
-        Thread.sleep(200);
         DetailConcentrationActivityBinding b = s.dataBindingUtil;
         Intent last = r.frames.get(r.frames.size() - 1);
         assertEquals("" + last.getIntExtra("att", -1), text(b.detailAttTextView));
@@ -76,6 +77,7 @@ public class RingSessionTest {
         assertEquals("00:20", text(b.minuTime) + ":" + text(b.secondTime));
         // 21 ticks (0 s to 20 s): the toy's battery is asked on every third.
         assertEquals(7, Collections.frequency(r.ring.getCommands(), "aacc030000008a72"));
+        r.between();
         assertEquals(r.frames.size(), b.mxMedLineChart.getData().getDataSetByIndex(1).getEntryCount());
         assertEquals(r.frames.size(), MyApplication.getInstance().getDB().dbDataDao().getBasicData(r.sn).size());
 
@@ -94,13 +96,13 @@ public class RingSessionTest {
     }
 
     @Test
-    public void uploadBodyHoldsEveryRecordedFrameAsSeriesWithUnwornFramesZeroed() throws Exception {
+    public void uploadBodyHoldsEveryRecordedFrameAsSeriesWithUnwornFramesZeroed() {
         r = new RingHost("13700000002");
         Phone_DetailConcentrationActivity s = r.session("星学霸脑机");
         AppHost.run(4000);
         r.ring.setWorn(false);
         AppHost.run(3000);
-        Thread.sleep(200);
+        r.between();
         assertEquals("佩戴不正确", text(s.dataBindingUtil.okdaiText));
         assertEquals("0", text(s.dataBindingUtil.detailAttTextView));
         List<DBDataBean> rows = MyApplication.getInstance().getDB().dbDataDao().getBasicData(r.sn);
@@ -183,7 +185,8 @@ public class RingSessionTest {
     public void timeUpClosesTheRingAndUploadsTheWholeSession() {
         r = new RingHost("13700000005");
         Phone_DetailConcentrationActivity s = r.session("星学霸脑机");
-        RingHost.seconds(1200);
+        RingHost.seconds(1199);
+        r.between();
         AppHost.run(3000);
         assertEquals("20:00", text(s.dataBindingUtil.minuTime) + ":" + text(s.dataBindingUtil.secondTime));
         assertTrue(r.ring.getCommands().contains("aacc0300000009f3"));
@@ -225,6 +228,7 @@ public class RingSessionTest {
             }
             if (i == 3) r.ring.dropToy();
             AppHost.run(500);
+            r.between();
             assertTrue(notices[i], dialogTexts().contains(notices[i]));
             int recorded = r.frames.size();
             RingHost.press(R.id.okButton);
