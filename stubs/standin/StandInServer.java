@@ -71,7 +71,8 @@ public class StandInServer {
 
     private final Gson gson = new Gson();
     private final Random random = new Random();
-    private final HttpServer http;
+    private HttpServer http;
+    private boolean offline;
     private final ExecutorService executor;
     private final String url;
     private final byte[] qiniuSecret = new byte[20];
@@ -102,7 +103,6 @@ public class StandInServer {
     // reads as a mindfulness session.
     private int nextEquipmentId = 101;
     private int nextRecordId = 1;
-    private volatile boolean offline;
 
     /** A registered account; the app knows it by phone and the tokens issued at login. */
     static final class User {
@@ -197,7 +197,12 @@ public class StandInServer {
             seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         random.nextBytes(qiniuSecret);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin-http");
+            t.setDaemon(true);
+            return t;
+        });
+        listen(port);
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         newUser = seed.getAsJsonObject("new_user");
         for (JsonElement e : seed.getAsJsonArray("courses")) {
@@ -219,20 +224,18 @@ public class StandInServer {
         publishAppVersion(v.get("version").getAsString(), v.get("remarks").getAsString(), v.get("status").getAsInt() == 1);
         firmware = seed.getAsJsonObject("firmware");
         publishFirmware(firmware.get("version").getAsString(), firmware.get("content").getAsString(), firmware.get("status").getAsInt() == 1);
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-http");
-            t.setDaemon(true);
-            return t;
-        });
+    }
+
+    private void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(executor);
         http.createContext("/", this::handle);
+        http.start();
     }
 
     /** Starts a stand-in on the port (0 = a free port) of 127.0.0.1. */
     public static StandInServer start(int port) throws IOException {
-        StandInServer server = new StandInServer(port);
-        server.http.start();
-        return server;
+        return new StandInServer(port);
     }
 
     /**
@@ -270,9 +273,19 @@ public class StandInServer {
         System.setProperty("xxb.deepseek.url", url);
     }
 
-    /** While offline, every connection is dropped unanswered, as when the phone's network is down. */
-    public void setOffline(boolean offline) {
+    /** While offline, the server is off the network and every connection is refused, as when the phone's network is down. */
+    public synchronized void setOffline(boolean offline) {
+        if (offline == this.offline) return;
         this.offline = offline;
+        try {
+            if (offline) {
+                http.stop(0);
+            } else {
+                listen(http.getAddress().getPort());
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The last code sent by SMS to the phone for the scene ("login", "change"), as its owner reads it. */
@@ -384,10 +397,6 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (offline) {
-            ex.close();
-            return;
-        }
         Reply reply;
         try {
             Req r = new Req();

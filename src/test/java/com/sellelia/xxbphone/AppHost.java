@@ -73,9 +73,20 @@ public class AppHost {
         }
     }
 
-    /** The device part: Bluetooth LE present; the crash reporter's uploads go to this machine. */
+    /**
+     * The device part: Bluetooth LE present; the crash reporter's uploads go to this machine. A new
+     * process's state too: the update dialog library keeps the last dialog in a singleton, which would
+     * otherwise outlive the test that showed it.
+     */
     public static void device() {
         com.tencent.bugly.crashreport.CrashReport.setServerUrl(server().url() + "bugly");
+        try {
+            java.lang.reflect.Field dialog = com.king.app.dialog.AppDialog.class.getDeclaredField("mDialog");
+            dialog.setAccessible(true);
+            dialog.set(com.king.app.dialog.AppDialog.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
