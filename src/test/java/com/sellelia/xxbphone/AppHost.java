@@ -75,8 +75,8 @@ public class AppHost {
 
     /**
      * The device part: Bluetooth LE present; the crash reporter's uploads go to this machine. A new
-     * process's state too: the update dialog library keeps the last dialog in a singleton, which would
-     * otherwise outlive the test that showed it.
+     * process's state too, which Robolectric's shared class loader would otherwise carry from test to
+     * test: the update dialog library's last dialog, and the home tab's once-a-process firmware dialog flag.
      */
     public static void device() {
         com.tencent.bugly.crashreport.CrashReport.setServerUrl(server().url() + "bugly");
@@ -84,6 +84,9 @@ public class AppHost {
             java.lang.reflect.Field dialog = com.king.app.dialog.AppDialog.class.getDeclaredField("mDialog");
             dialog.setAccessible(true);
             dialog.set(com.king.app.dialog.AppDialog.INSTANCE, null);
+            java.lang.reflect.Field shown = com.sellelia.xxbphone.fragment.Phone_SmartScoreFragment.class.getDeclaredField("isFirmGradeShow");
+            shown.setAccessible(true);
+            shown.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
