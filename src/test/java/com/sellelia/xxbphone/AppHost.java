@@ -125,6 +125,40 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until done holds, while replies arrive from the server's threads; fails
+     * after 20 s of real time.
+     */
+    public static void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            run(100);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (!done.getAsBoolean());
+    }
+
+    /** The page's call window.android.android_message(json), made from a thread of its own as a page's bridge does. */
+    public static void pageCalls(android.webkit.WebView webView, String json) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("android");
+        java.lang.reflect.Method method = bridge.getClass().getMethod("android_message", String.class);
+        org.junit.Assert.assertTrue(method.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        Thread page = new Thread(() -> {
+            try {
+                method.invoke(bridge, json);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        page.start();
+        page.join();
+        run(100);
+    }
+
     /** Starts the activity the app asked for last, if any; returns it. */
     public Activity follow() {
         Intent last = null;

@@ -21,22 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Steps the issue 4 tests share: home from the launcher, waits on the server's replies, lists. */
 public final class HomeSteps {
     private HomeSteps() {
-    }
-
-    /** Runs the main looper until done holds (replies come from other threads); fails after 20 s of real time. */
-    public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            AppHost.run(100);
-        }
     }
 
     /** Starts the app from the launcher as a signed-in user; returns home once its tab has its reply. */
@@ -45,7 +33,7 @@ public final class HomeSteps {
         AppHost.run(1100);
         Phone_HpActivity hp = (Phone_HpActivity) host.follow();
         View load = tab(hp, Phone_SmartScoreFragment.class).getView().findViewById(R.id.load_view);
-        until(() -> load.getVisibility() == View.GONE);
+        AppHost.until(() -> load.getVisibility() == View.GONE);
         return hp;
     }
 

@@ -38,11 +38,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public Entry getEntryForIndex(int index) {
-        return mEntries.get(index);
-    }
-
-    @Override
     public boolean addEntry(Entry e) {
         return mEntries.add(e);
     }

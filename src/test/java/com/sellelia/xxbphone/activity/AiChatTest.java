@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 /** Issue 8: the H5 AI chat from the home tab, its history list, and the DeepSeek screens. */
@@ -51,23 +49,6 @@ public class AiChatTest {
         return (MyAliyunAiActivity) host.follow();
     }
 
-    /** The page's call window.android.android_message(json), made from the WebView's bridge thread. */
-    private static void pageSays(WebView webView, String json) throws Exception {
-        Object bridge = shadowOf(webView).getJavascriptInterface("android");
-        Method method = bridge.getClass().getMethod("android_message", String.class);
-        assertTrue(method.isAnnotationPresent(JavascriptInterface.class));
-        Thread page = new Thread(() -> {
-            try {
-                method.invoke(bridge, json);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        page.start();
-        page.join();
-        AppHost.run(100);
-    }
-
     @Test
     public void aiChatFromHomeTabLoadsThePageWhoseReadyMessageHidesTheLoadView() throws Exception {
         MyAliyunAiActivity ai = openAiChat("13800000011");
@@ -75,9 +56,9 @@ public class AiChatTest {
         assertEquals("https://r.app.example/#/ai/app/chat?id=0", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals(View.VISIBLE, ai.dataBindingUtil.loadView.getVisibility());
-        pageSays(web, "{\"code\":1,\"data\":{}}");
+        AppHost.pageCalls(web, "{\"code\":1,\"data\":{}}");
         assertEquals(View.VISIBLE, ai.dataBindingUtil.loadView.getVisibility());
-        pageSays(web, "{\"code\":0,\"data\":{\"id\":0}}");
+        AppHost.pageCalls(web, "{\"code\":0,\"data\":{\"id\":0}}");
         assertEquals(View.GONE, ai.dataBindingUtil.loadView.getVisibility());
         ai.dataBindingUtil.backImg.performClick();
         assertTrue(ai.isFinishing());

@@ -1,5 +1,6 @@
 package com.sellelia.xxbphone.activity;
 
+import static com.sellelia.xxbphone.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,16 +64,6 @@ public class CourseStudyTest {
             ShadowMediaMetadataRetriever.addFrame(AppHost.server().url() + "media/section-" + section + ".wav",
                     new HashMap<>(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         }
-    }
-
-    /** Runs the main looper until the replies the condition waits for have arrived (or some seconds passed). */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            AppHost.run(100);
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The home tab, signed in, with its course lists loaded. */

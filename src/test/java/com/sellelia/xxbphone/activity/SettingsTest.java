@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -43,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -81,7 +79,7 @@ public class SettingsTest {
         host.launch();
         AppHost.run(1100);
         home = (Phone_HpActivity) host.follow();
-        await(() -> !SharedPreferencesUtil.getRingCode(app).isEmpty());
+        AppHost.until(() -> !SharedPreferencesUtil.getRingCode(app).isEmpty());
         home.dataBindingUtil.bottomNavigationView.setSelectedItemId(R.id.meFragment);
         AppHost.run(200);
         home.findViewById(R.id.set_root).performClick();
@@ -96,18 +94,6 @@ public class SettingsTest {
         Phone_SetActivity set = (Phone_SetActivity) host.start(new Intent(app, Phone_SetActivity.class));
         AppHost.run(500);
         return set;
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.run(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String toast() {
@@ -133,7 +119,7 @@ public class SettingsTest {
         Phone_SetActivity set = openSettings("13500000001");
         assertTrue(set.dataBindingUtil.ledSwitch.isChecked());
         set.dataBindingUtil.ledSwitch.performClick();
-        await(() -> server.ledStatus("13500000001") == 0 && SharedPreferencesUtil.getLedStatus(app) == 0);
+        AppHost.until(() -> server.ledStatus("13500000001") == 0 && SharedPreferencesUtil.getLedStatus(app) == 0);
         assertFalse(set.dataBindingUtil.ledSwitch.isChecked());
 
         // Turned on again from another phone; the home tab's next api/v1/home brings it here.
@@ -141,7 +127,7 @@ public class SettingsTest {
         set.dataBindingUtil.backArrowImageView.performClick();
         assertTrue(set.isFinishing());
         home.dataBindingUtil.bottomNavigationView.setSelectedItemId(R.id.smartscore_fragment);
-        await(() -> SharedPreferencesUtil.getLedStatus(app) == 1);
+        AppHost.until(() -> SharedPreferencesUtil.getLedStatus(app) == 1);
         Phone_SetActivity again = (Phone_SetActivity) host.start(new Intent(home, Phone_SetActivity.class));
         assertTrue(again.dataBindingUtil.ledSwitch.isChecked());
     }
@@ -151,13 +137,13 @@ public class SettingsTest {
         Phone_SetActivity set = openSettings("13500000002");
         SharedPreferencesUtil.saveLoginToken(app, "Bearer expired");
         set.dataBindingUtil.ledSwitch.performClick();
-        await(() -> "身份验证失败，请重新登录".equals(toast()) && set.dataBindingUtil.ledSwitch.isChecked());
+        AppHost.until(() -> "身份验证失败，请重新登录".equals(toast()) && set.dataBindingUtil.ledSwitch.isChecked());
         assertEquals(1, SharedPreferencesUtil.getLedStatus(app));
 
         SharedPreferencesUtil.saveLoginToken(app, token);
         server.setOffline(true);
         set.dataBindingUtil.ledSwitch.performClick();
-        await(() -> "请检查网络".equals(toast()) && set.dataBindingUtil.ledSwitch.isChecked());
+        AppHost.until(() -> "请检查网络".equals(toast()) && set.dataBindingUtil.ledSwitch.isChecked());
         server.setOffline(false);
         assertEquals(1, server.ledStatus("13500000002"));
         assertEquals(1, SharedPreferencesUtil.getLedStatus(app));
@@ -177,7 +163,7 @@ public class SettingsTest {
     public void newerAppVersionShowsDotAndConfirmDownloadsTheApk() throws Exception {
         server.publishAppVersion("1.1.0", "修复已知问题", false);
         Phone_SetActivity set = openSettings("13500000004");
-        await(() -> set.dataBindingUtil.viewCicre.getVisibility() == View.VISIBLE);
+        AppHost.until(() -> set.dataBindingUtil.viewCicre.getVisibility() == View.VISIBLE);
         set.dataBindingUtil.updateRoot.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -190,7 +176,7 @@ public class SettingsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(new Intent()));
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertFalse(dialog.isShowing());
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("com.sellelia.xxbphone.AppUpdaterFileProvider", install.getData().getAuthority());
@@ -203,7 +189,7 @@ public class SettingsTest {
     public void forcedAppVersionOffersNoCancel() {
         server.publishAppVersion("2.0.0", "必须更新", true);
         Phone_SetActivity set = openSettingsDirectly("13500000005");
-        await(() -> set.dataBindingUtil.viewCicre.getVisibility() == View.VISIBLE);
+        AppHost.until(() -> set.dataBindingUtil.viewCicre.getVisibility() == View.VISIBLE);
         set.dataBindingUtil.updateRoot.performClick();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).getVisibility());
     }
@@ -212,7 +198,7 @@ public class SettingsTest {
     public void newerFirmwareIsDownloadedAndOpensTheReadyScreen() throws Exception {
         server.publishFirmware("1.3.0", "修复断连问题", false);
         Phone_SetActivity set = openSettings("13500000006");
-        await(() -> set.dataBindingUtil.fireCicre.getVisibility() == View.VISIBLE);
+        AppHost.until(() -> set.dataBindingUtil.fireCicre.getVisibility() == View.VISIBLE);
         byte[] file = download(server.url() + "firmware/ring-1.3.0.bin");
         assertArrayEquals(Arrays.copyOfRange(file, 8, 12), FirewareRingOperator.firmUpgradeCRC32);
         set.dataBindingUtil.firmwareRoot.performClick();
@@ -253,18 +239,18 @@ public class SettingsTest {
         Phone_EditPhoneActivity edit = (Phone_EditPhoneActivity) host.follow();
         assertEquals("验证原手机号  135****0011", edit.dataBindingUtil.phoneText.getText().toString());
         edit.dataBindingUtil.getCode.performClick();
-        await(() -> server.lastSmsCode("13500000011", "change") != null && !edit.dataBindingUtil.getCode.isClickable());
+        AppHost.until(() -> server.lastSmsCode("13500000011", "change") != null && !edit.dataBindingUtil.getCode.isClickable());
         edit.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode("13500000011", "change"));
         edit.dataBindingUtil.okButton.performClick();
-        await(edit::isFinishing);
+        AppHost.until(edit::isFinishing);
         Phone_OkUpdatePhoneActivity update = (Phone_OkUpdatePhoneActivity) host.follow();
 
         update.dataBindingUtil.newPhone.setText("13500000012");
         update.dataBindingUtil.getCode.performClick();
-        await(() -> server.lastSmsCode("13500000012", "change") != null);
+        AppHost.until(() -> server.lastSmsCode("13500000012", "change") != null);
         update.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode("13500000012", "change"));
         update.dataBindingUtil.okButton.performClick();
-        await(update::isFinishing);
+        AppHost.until(update::isFinishing);
         assertTrue(set.isFinishing());
         assertEquals(-1, server.ledStatus("13500000011"));
 
@@ -279,11 +265,11 @@ public class SettingsTest {
         set.dataBindingUtil.editPhone.performClick();
         Phone_EditPhoneActivity edit = (Phone_EditPhoneActivity) host.follow();
         edit.dataBindingUtil.getCode.performClick();
-        await(() -> server.lastSmsCode("13500000013", "change") != null);
+        AppHost.until(() -> server.lastSmsCode("13500000013", "change") != null);
         String code = server.lastSmsCode("13500000013", "change");
         edit.dataBindingUtil.deleteCodeEdit.setText(code.substring(0, 3) + (code.charAt(3) == '9' ? '0' : '9'));
         edit.dataBindingUtil.okButton.performClick();
-        await(() -> "验证码错误".equals(toast()));
+        AppHost.until(() -> "验证码错误".equals(toast()));
         assertFalse(edit.isFinishing());
 
         SharedPreferencesUtil.savePhone(app, "");

@@ -2,7 +2,7 @@ package com.sellelia.xxbphone.activity;
 
 import static com.sellelia.xxbphone.activity.CourseStudyTest.playing;
 import static com.sellelia.xxbphone.activity.CourseStudyTest.row;
-import static com.sellelia.xxbphone.activity.CourseStudyTest.until;
+import static com.sellelia.xxbphone.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +25,6 @@ import com.sellelia.xxbphone.AppHost;
 import com.sellelia.xxbphone.R;
 import com.sellelia.xxbphone.fragment.Phone_StudentStudyFragment;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -58,23 +56,6 @@ public class StudyHelpTest {
         return hp;
     }
 
-    /** Calls the page-to-app bridge the activity registered, from a thread of its own as a page does. */
-    private static void pageCalls(WebView webView, String json) throws Exception {
-        Object bridge = shadowOf(webView).getJavascriptInterface("android");
-        Method method = bridge.getClass().getMethod("android_message", String.class);
-        assertTrue(method.isAnnotationPresent(JavascriptInterface.class));
-        Thread page = new Thread(() -> {
-            try {
-                method.invoke(bridge, json);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        page.start();
-        page.join();
-        AppHost.run(100);
-    }
-
     @Test
     public void studyTabListsArticlesAndOpensTheNewsPageWhichThePageTellsWhenLoaded() throws Exception {
         Activity hp = home("13600000011", R.id.student_fragment);
@@ -93,9 +74,9 @@ public class StudyHelpTest {
         WebView webView = news.dataBindingUtil.webview;
         assertEquals("https://r.app.example/#/xxb/app/news?id=2", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, news.dataBindingUtil.loadView.getVisibility());
-        pageCalls(webView, "{\"code\":1}");
+        AppHost.pageCalls(webView, "{\"code\":1}");
         assertEquals(View.VISIBLE, news.dataBindingUtil.loadView.getVisibility());
-        pageCalls(webView, "{\"code\":0}");
+        AppHost.pageCalls(webView, "{\"code\":0}");
         assertEquals(View.GONE, news.dataBindingUtil.loadView.getVisibility());
 
         row(education, 2).performClick();

@@ -46,7 +46,7 @@ import static com.sellelia.xxbphone.HomeSteps.names;
 import static com.sellelia.xxbphone.HomeSteps.rows;
 import static com.sellelia.xxbphone.HomeSteps.started;
 import static com.sellelia.xxbphone.HomeSteps.tab;
-import static com.sellelia.xxbphone.HomeSteps.until;
+import static com.sellelia.xxbphone.AppHost.until;
 
 /** Issue 4: the home screen's shell, the home tab and the training tab. */
 @RunWith(RobolectricTestRunner.class)

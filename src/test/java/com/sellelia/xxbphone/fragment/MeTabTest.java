@@ -4,7 +4,7 @@ import static com.sellelia.xxbphone.HomeSteps.get;
 import static com.sellelia.xxbphone.HomeSteps.names;
 import static com.sellelia.xxbphone.HomeSteps.started;
 import static com.sellelia.xxbphone.HomeSteps.tab;
-import static com.sellelia.xxbphone.HomeSteps.until;
+import static com.sellelia.xxbphone.AppHost.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,7 +7,5 @@ import com.github.mikephil.charting.data.Entry;
 public interface ILineDataSet {
     int getEntryCount();
 
-    Entry getEntryForIndex(int index);
-
     boolean addEntry(Entry e);
 }
