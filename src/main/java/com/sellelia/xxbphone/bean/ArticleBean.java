@@ -55,33 +55,8 @@ public class ArticleBean {
             }
         }
 
-        public static class EducationDTO {
-            private int id;
-            private String title;
-            private String source;
-            @SerializedName("created_at")
-            private String createdAt;
-            private String banner;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getSource() {
-                return source;
-            }
-
-            public String getCreatedAt() {
-                return createdAt;
-            }
-
-            public String getBanner() {
-                return banner;
-            }
+        /** Same fields as a policy entry. */
+        public static class EducationDTO extends PolicyDTO {
         }
     }
 }

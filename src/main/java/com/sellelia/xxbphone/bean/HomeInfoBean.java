@@ -135,34 +135,8 @@ public class HomeInfoBean {
                 }
             }
 
-            public static class HighListsDTO {
-                private int id;
-                private String name;
-                private String introduction;
-                @SerializedName("subject_status")
-                private int subjectStatus;
-                @SerializedName("list_img_app")
-                private String listImgApp;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getIntroduction() {
-                    return introduction;
-                }
-
-                public int getSubjectStatus() {
-                    return subjectStatus;
-                }
-
-                public String getListImgApp() {
-                    return listImgApp;
-                }
+            /** Same fields as a middle-school course. */
+            public static class HighListsDTO extends MiddleListsDTO {
             }
 
             public static class MindfulListsDTO {
