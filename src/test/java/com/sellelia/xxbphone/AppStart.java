@@ -27,8 +27,8 @@ public class AppStart {
         AppHost.device();
         AppHost host = new AppHost();
         Activity screen = host.launch();
-        for (int i = 0; i < Integer.getInteger("start.screens", 8) && screen != null; i++) {
-            AppHost.run(Long.getLong("start.wait", 3000));
+        for (int i = 0; i < 8 && screen != null; i++) {
+            AppHost.run(3000);
             System.out.println("== " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (finished)" : ""));
             AppHost.texts(screen).forEach(t -> System.out.println("   " + t));
             Activity next = host.follow();
