@@ -4,7 +4,8 @@
 //   computed from the state it keeps while it runs (users, SMS codes, tokens, babies, equipment,
 //   courses and activation, watch time, game and subject records, feedback, versions);
 // - the Qiniu upload service: the form upload of the Qiniu Android SDK (multipart POST to the upload
-//   host's root, checked against the upload token that api/qiniu/token issued);
+//   host's root, checked against the upload token that api/qiniu/token issued) and its picture
+//   host, serving each uploaded file at the root under its key;
 // - the DeepSeek chat API at ConstantPhone.DEEPSEEK_SERVER_URL (chat/completions): there is NO model
 //   here; the OpenAI-style reply is computed from the messages received (it restates and counts the
 //   last user message);
@@ -1216,6 +1217,10 @@ public class StandInServer {
                 return new Reply(404, "text/plain", "no such media".getBytes(StandardCharsets.UTF_8));
             }
             return new Reply(200, "audio/wav", StandInFiles.wav(s.get("duration").getAsInt(), 220 + 20 * (Integer.parseInt(m.group(1)) % 20)));
+        }
+        if (uploads.containsKey(p)) {
+            String type = java.net.URLConnection.guessContentTypeFromName(p);
+            return new Reply(200, type == null ? "application/octet-stream" : type, uploads.get(p));
         }
         if ((m = Pattern.compile("img/([a-z0-9-]+)\\.png").matcher(p)).matches()) {
             return new Reply(200, "image/png", StandInFiles.png(320, 180, m.group(1).hashCode() & 0x7F7F7F | 0x404040));

@@ -396,7 +396,7 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
-                editImage("https://img.app.example/" + key, bitmap);
+                editImage((ConstantPhone.QINIU_UP_HOST == null ? "https://img.app.example/" : "http://" + ConstantPhone.QINIU_UP_HOST + "/") + key, bitmap);
             }
         }, null);
     }

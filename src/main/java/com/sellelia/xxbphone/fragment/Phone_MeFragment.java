@@ -28,6 +28,7 @@ import com.sellelia.xxbphone.activity.Phone_RecordActivity;
 import com.sellelia.xxbphone.activity.Phone_SetActivity;
 import com.sellelia.xxbphone.bean.MyInfoBean;
 import com.sellelia.xxbphone.databinding.HpmeFragmentBinding;
+import com.sellelia.xxbphone.listeners.ExitPhoneListener;
 import com.sellelia.xxbphone.listeners.HeadPhotoListener;
 import com.sellelia.xxbphone.manage.RetrofitInstanceUtils;
 import com.sellelia.xxbphone.manage.RetrofitServicePhone;
@@ -76,6 +77,13 @@ public class Phone_MeFragment extends BaseFragment<HpmeFragmentBinding> {
             dataBindingUtil.headView.setImageBitmap(bitmap);
         }
     };
+    // The phone changed in settings: reload the user, which shows and saves the new phone.
+    private ExitPhoneListener.ExitListener exitListener = new ExitPhoneListener.ExitListener() {
+        @Override
+        public void exit(boolean isExit) {
+            getMeInfo();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -103,6 +111,7 @@ public class Phone_MeFragment extends BaseFragment<HpmeFragmentBinding> {
     @Override
     protected void initData() {
         HeadPhotoListener.addOnPhotoListener(photoListener);
+        ExitPhoneListener.addOnExitListener(exitListener);
         ToolUtil.throttleClick(dataBindingUtil.headView, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -156,6 +165,7 @@ public class Phone_MeFragment extends BaseFragment<HpmeFragmentBinding> {
     public void onDestroy() {
         super.onDestroy();
         HeadPhotoListener.removeOnPhotoListener(photoListener);
+        ExitPhoneListener.removeOnExitListener(exitListener);
     }
 
     private void getMeInfo() {

@@ -8,7 +8,8 @@ public class ConstantPhone {
     public static final String SERVER_URL = System.getProperty("xxb.server.url", "https://api.appvendor.example/");
     /**
      * Qiniu form-upload host (host:port), set only with xxb.server.url, whose server then takes the
-     * uploads too; null leaves the Qiniu SDK on its own upload zone.
+     * uploads and serves them back as the picture host too; null leaves the Qiniu SDK on its own
+     * upload zone.
      */
     public static final String QINIU_UP_HOST = System.getProperty("xxb.server.url") == null ? null : java.net.URI.create(SERVER_URL).getAuthority();
     public static final String qiniuyunUrl = "https://img.appvendor.example/";

@@ -231,32 +231,43 @@ public class SettingsTest {
         assertEquals(View.GONE, icp.dataBindingUtil.loadView.getVisibility());
     }
 
-    @Test
-    public void changePhoneMovesTheAccountToTheNewNumber() throws Exception {
-        Phone_SetActivity set = openSettings("13500000011");
-        int userId = mine(token).get("id").getAsInt();
+    /** Settings' change phone: the old number's code, then the new number and its code; settings closes. */
+    private void changePhone(Phone_SetActivity set, String from, String to) {
         set.dataBindingUtil.editPhone.performClick();
         Phone_EditPhoneActivity edit = (Phone_EditPhoneActivity) host.follow();
-        assertEquals("验证原手机号  135****0011", edit.dataBindingUtil.phoneText.getText().toString());
+        assertEquals("验证原手机号  " + from.substring(0, 3) + "****" + from.substring(7), edit.dataBindingUtil.phoneText.getText().toString());
         edit.dataBindingUtil.getCode.performClick();
-        AppHost.until(() -> server.lastSmsCode("13500000011", "change") != null && !edit.dataBindingUtil.getCode.isClickable());
-        edit.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode("13500000011", "change"));
+        AppHost.until(() -> !edit.dataBindingUtil.getCode.isClickable());
+        edit.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode(from, "change"));
         edit.dataBindingUtil.okButton.performClick();
         AppHost.until(edit::isFinishing);
         Phone_OkUpdatePhoneActivity update = (Phone_OkUpdatePhoneActivity) host.follow();
 
-        update.dataBindingUtil.newPhone.setText("13500000012");
+        update.dataBindingUtil.newPhone.setText(to);
         update.dataBindingUtil.getCode.performClick();
-        AppHost.until(() -> server.lastSmsCode("13500000012", "change") != null);
-        update.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode("13500000012", "change"));
+        AppHost.until(() -> !update.dataBindingUtil.getCode.isClickable());
+        update.dataBindingUtil.deleteCodeEdit.setText(server.lastSmsCode(to, "change"));
         update.dataBindingUtil.okButton.performClick();
         AppHost.until(update::isFinishing);
         assertTrue(set.isFinishing());
-        assertEquals(-1, server.ledStatus("13500000011"));
+    }
 
-        JsonObject user = mine(AppHost.signIn("13500000012", null));
+    @Test
+    public void changePhoneMovesTheAccountToTheNewNumberThatTheMeTabShowsAtOnce() throws Exception {
+        Phone_SetActivity set = openSettings("13500000011");
+        int userId = mine(token).get("id").getAsInt();
+        changePhone(set, "13500000011", "13500000012");
+        assertEquals(-1, server.ledStatus("13500000011"));
+        TextView shown = home.findViewById(R.id.phoneTextView);
+        AppHost.until(() -> shown.getText().toString().equals("13500000012"));
+        assertEquals("13500000012", SharedPreferencesUtil.getPhone(app));
+
+        // A second change from the me tab's set entry (its click throttle still holds the first tap).
+        changePhone((Phone_SetActivity) host.start(new Intent(home, Phone_SetActivity.class)), "13500000012", "13500000013");
+        AppHost.until(() -> shown.getText().toString().equals("13500000013"));
+        JsonObject user = mine(AppHost.signIn("13500000013", null));
         assertEquals(userId, user.get("id").getAsInt());
-        assertEquals("13500000012", user.get("phone").getAsString());
+        assertEquals("13500000013", user.get("phone").getAsString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.sellelia.xxbphone.AppHost;
@@ -175,6 +176,14 @@ public class MeTabTest {
         assertArrayEquals(Files.readAllBytes(Phone_MeFragment.fileCropUri.toPath()), AppHost.server().uploadedFiles().get(key));
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
         assertEquals(480, ((BitmapDrawable) me.dataBindingUtil.headView.getDrawable()).getBitmap().getWidth());
+
+        // Shown again, the tab reloads the user: the head is the avatar loaded back from the picture host.
+        BottomNavigationView tabs = hp.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.easyexam_fragment);
+        tabs.setSelectedItemId(R.id.meFragment);
+        until(() -> me.dataBindingUtil.headView.getDrawable() != null
+                && me.dataBindingUtil.headView.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        assertTrue(avatar.startsWith(AppHost.server().url()));
     }
 
     @Test
