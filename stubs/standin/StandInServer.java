@@ -1052,7 +1052,7 @@ public class StandInServer {
         rows.sort((a, b) -> Integer.compare((Integer) b[0], (Integer) a[0]));
         JsonArray list = new JsonArray();
         for (Object[] row : rows) {
-            list.add(obj("game_record_id", row[0], "average_med", String.format(Locale.ROOT, "%.1f", (Double) row[1]),
+            list.add(obj("game_record_id", row[0], "average_med", String.format(Locale.ROOT, "%.2f", (Double) row[1]),
                     "subject_name", row[2], "name", row[3], "create_time", dateTime((Long) row[4])));
         }
         return ok("获取成功", list);

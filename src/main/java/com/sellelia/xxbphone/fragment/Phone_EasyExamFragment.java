@@ -14,6 +14,7 @@ import com.sellelia.xxbphone.activity.Phone_DetailConcentrationActivity;
 import com.sellelia.xxbphone.adapter.EasyExamAdapter;
 import com.sellelia.xxbphone.adapter.EasyMedAdapter;
 import com.sellelia.xxbphone.adapter.TrainToyAdapter;
+import com.sellelia.xxbphone.ble.BleRingOperator;
 import com.sellelia.xxbphone.bean.HomeInfoBean;
 import com.sellelia.xxbphone.databinding.HptrainFragmentBinding;
 import com.sellelia.xxbphone.manage.RetrofitInstanceUtils;
@@ -67,6 +68,8 @@ public class Phone_EasyExamFragment extends BaseFragment<HptrainFragmentBinding>
         super.onHiddenChanged(hidden);
         if (!hidden) {
             getHomeInfo();
+            // A session disconnects the ring when it ends; shown again, the tab connects it for the next.
+            BleRingOperator.getInstance(MyApplication.getInstance()).initBle(MyApplication.getInstance(), 1);
         }
     }
 
@@ -74,6 +77,7 @@ public class Phone_EasyExamFragment extends BaseFragment<HptrainFragmentBinding>
     public void onResume() {
         super.onResume();
         getHomeInfo();
+        BleRingOperator.getInstance(MyApplication.getInstance()).initBle(MyApplication.getInstance(), 1);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.clj.fastble.ring.RingDevice;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellelia.xxbphone.AppHost;
 import com.sellelia.xxbphone.R;
+import com.sellelia.xxbphone.ble.BleRingOperator;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -81,6 +82,22 @@ class RingHost {
     Phone_DetailConcentrationActivity session(String name) {
         home();
         tab(R.id.easyexam_fragment);
+        between();
+        tap(home, name);
+        frames.clear();
+        return (Phone_DetailConcentrationActivity) host.follow();
+    }
+
+    /**
+     * Back from a session to the home's training tab, as the back key leaves the screens above it
+     * (the home resumed, no relaunch); once the tab has connected the ring, its row named name starts the next session.
+     */
+    Phone_DetailConcentrationActivity again(String name) {
+        for (int i = host.screens.size() - 1; host.screens.get(i).get() != home; i--) {
+            host.screens.remove(i).pause().stop().destroy();
+        }
+        host.screens.get(host.screens.size() - 1).pause().resume();
+        AppHost.until(() -> BleRingOperator.getRing_Device(sn) != null);
         between();
         tap(home, name);
         frames.clear();

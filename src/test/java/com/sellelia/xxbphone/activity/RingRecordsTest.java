@@ -52,13 +52,14 @@ public class RingRecordsTest {
         return BigDecimal.valueOf(v).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
-    /** A session of the given seconds from the training tab, ended with the exit dialog; returns its record. */
-    private StandInServer.GameRecord session(int seconds) {
-        Phone_DetailConcentrationActivity s = r.session("星学霸脑机");
+    /** The session run for the given seconds and ended with the exit dialog; returns its record, which holds the ring's frames. */
+    private StandInServer.GameRecord session(Phone_DetailConcentrationActivity s, int seconds) {
         AppHost.run(seconds * 1000);
         r.exit(s);
         StandInServer.GameRecord game = posted();
         assertEquals(r.sn, game.sn);
+        assertTrue(r.frames.size() >= seconds);
+        assertEquals(RingHost.series(r.frames, "att", true), game.body.get("line"));
         return game;
     }
 
@@ -72,9 +73,9 @@ public class RingRecordsTest {
     @Test
     public void brainRecordsSummariseThePostedSessionsAndTheirRowsOpenTheReport() {
         r = new RingHost("13700000021");
-        StandInServer.GameRecord short5 = session(5);
-        r.close();
-        StandInServer.GameRecord long16 = session(16);
+        StandInServer.GameRecord short5 = session(r.session("星学霸脑机"), 5);
+        // The second in the same run, back on the training tab, which connects the ring again.
+        StandInServer.GameRecord long16 = session(r.again("星学霸脑机"), 16);
         Phone_RecordActivity a = (Phone_RecordActivity) r.host.start(fromMeTab(R.id.record_root));
         AppHost.run(500);
         ActivityRecordBinding b = a.dataBindingUtil;
@@ -112,16 +113,21 @@ public class RingRecordsTest {
         r = new RingHost("13700000022");
         r.home();
         int baby = SharedPreferencesUtil.getBobyId(MyApplication.getInstance());
+        AppHost.post(r.token, "api/v1/subject-train", "baby_id=" + baby + "&subject_id=5&subject_section_id=501&line_med=0,0");
         String reply = AppHost.post(r.token, "api/v1/subject-train", "baby_id=" + baby + "&subject_id=5&subject_section_id=501&line_med=40,50,61");
         String id = reply.replaceAll(".*\"game_record_id\":(\\d+).*", "$1");
         Phone_MedRecordActivity m = (Phone_MedRecordActivity) r.host.start(fromMeTab(R.id.med_record_root));
         AppHost.run(500);
         List<String> texts = AppHost.texts(m);
-        assertTrue(texts.toString(), texts.contains("正念呼吸") && texts.contains("呼吸觉察") && texts.contains("50.3"));
+        assertTrue(texts.toString(), texts.contains("正念呼吸") && texts.contains("呼吸觉察") && texts.contains("50.33"));
         RingHost.tapRow(m.dataBindingUtil.ringRecyclerview, 0, R.id.root_report);
         Intent open = shadowOf(m).getNextStartedActivity();
         assertEquals(id, open.getStringExtra("record_id"));
         assertEquals(2, open.getIntExtra("mode", 0));
+        assertEquals(1, open.getIntExtra("complete", -1));
+        // A zero average is a training with no result.
+        RingHost.tapRow(m.dataBindingUtil.ringRecyclerview, 1, R.id.root_report);
+        assertEquals(0, shadowOf(m).getNextStartedActivity().getIntExtra("complete", -1));
         Phone_ReportActivity report = (Phone_ReportActivity) r.host.start(open);
         assertEquals(REPORTS + "relax?id=" + id, shadowOf(report.dataBindingUtil.wvDoc).getLastLoadedUrl());
         assertEquals("正念放松训练报告", report.dataBindingUtil.title.getText().toString());
@@ -130,7 +136,7 @@ public class RingRecordsTest {
     @Test
     public void reportLoadsTheFocusPageAnswersThePageAndSharesThePage() throws Exception {
         r = new RingHost("13700000023");
-        StandInServer.GameRecord game = session(16);
+        StandInServer.GameRecord game = session(r.session("星学霸脑机"), 16);
         RingHost.press(R.id.lookButton);
         Phone_ReportActivity report = (Phone_ReportActivity) r.host.follow();
         ReportActivityBinding b = report.dataBindingUtil;
