@@ -130,10 +130,15 @@ public class AppHost {
      * after 20 s of real time.
      */
     public static void until(java.util.function.BooleanSupplier done) {
+        until(100, done);
+    }
+
+    /** As until(done), the clock moving step ms at a time: 0 keeps it standing, for a result due before a timer. */
+    public static void until(long step, java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         do {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            run(100);
+            run(step);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -159,7 +159,7 @@ public class AiChatTest {
         assertEquals("", chat.dataBindingUtil.etMessage.getText().toString());
         assertEquals("戒指怎么充电？", ((TextView) list.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString());
 
-        AppHost.run(2000);
+        AppHost.until(() -> list.getChildCount() == 2);
         assertFalse(loading.isShowing());
         assertEquals(2, list.getAdapter().getItemCount());
         String html = shadowOf((WebView) list.getChildAt(1).findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
@@ -176,12 +176,12 @@ public class AiChatTest {
         screen.dataBindingUtil.editText.setText("你好");
         screen.dataBindingUtil.request.performClick();
         assertEquals("", screen.dataBindingUtil.editText.getText().toString());
-        AppHost.run(2000);
+        AppHost.until(() -> screen.dataBindingUtil.responseText.length() > 0);
         String first = screen.dataBindingUtil.responseText.getText().toString();
         assertTrue(first, first.startsWith("**你的问题：** 你好\n\n- 字数：2\n"));
         screen.dataBindingUtil.editText.setText("再见。明天见！");
         screen.dataBindingUtil.request.performClick();
-        AppHost.run(2000);
+        AppHost.until(() -> !first.contentEquals(screen.dataBindingUtil.responseText.getText()));
         String both = screen.dataBindingUtil.responseText.getText().toString();
         assertTrue(both, both.startsWith(first + "**你的问题：** 再见。明天见！\n\n- 字数：7\n- 句子数：2\n"));
     }

@@ -157,6 +157,12 @@ public class FeedbackTest {
         AppHost.run(100);
     }
 
+    /** The network dialog, once the app shows it. */
+    private static Dialog netDialog() {
+        AppHost.until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.net_text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static TextView tile(RecyclerView list, int i, int id) {
         return (TextView) list.getChildAt(i).findViewById(id);
     }
@@ -197,7 +203,7 @@ public class FeedbackTest {
         StandInServer server = AppHost.server();
         List<String> before = new ArrayList<>(server.uploadedFiles().keySet());
         a.dataBindingUtil.submit.performClick();
-        AppHost.run(3000);
+        AppHost.until(a::isFinishing);
         List<String> keys = new ArrayList<>(server.uploadedFiles().keySet());
         keys.removeAll(before);
         assertEquals(2, keys.size());
@@ -240,7 +246,7 @@ public class FeedbackTest {
 
         a.dataBindingUtil.editContent.setText("戒指连不上");
         a.dataBindingUtil.submit.performClick();
-        AppHost.run(1000);
+        AppHost.until(a::isFinishing);
         StandInServer.Feedback f = AppHost.server().feedbackReceived().get(AppHost.server().feedbackReceived().size() - 1);
         assertEquals("13800000002", f.phone);
         assertEquals("6", f.problemType);
@@ -277,8 +283,7 @@ public class FeedbackTest {
         // The photo was removed from storage before sending: its upload fails.
         assertTrue(crops.get(0).delete());
         a.dataBindingUtil.submit.performClick();
-        AppHost.run(1000);
-        Dialog net = ShadowDialog.getLatestDialog();
+        Dialog net = netDialog();
         assertEquals("上传失败，请稍后重试!", ((TextView) net.findViewById(R.id.net_text)).getText().toString());
         net.findViewById(R.id.sure_button).performClick();
         assertEquals(View.GONE, a.dataBindingUtil.uploadAnim.getVisibility());
@@ -286,8 +291,7 @@ public class FeedbackTest {
         // A session the server no longer knows: the upload token is refused.
         com.sellelia.xxbphone.tools.SharedPreferencesUtil.saveLoginToken(a, "Bearer 0");
         a.dataBindingUtil.submit.performClick();
-        AppHost.run(1000);
-        net = ShadowDialog.getLatestDialog();
+        net = netDialog();
         assertEquals("请求超时，请稍后重试!", ((TextView) net.findViewById(R.id.net_text)).getText().toString());
         assertEquals(received, AppHost.server().feedbackReceived().size());
         assertFalse(a.isFinishing());

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Issue 3: the consent dialog, the legal pages, the SMS code and the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -57,19 +55,11 @@ public class LoginTest {
         return login;
     }
 
-    /** Lets the stand-in's replies reach the main looper, the clock standing, until done holds. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** The SMS code the stand-in sent to the phone through the login screen, as its owner reads it. */
     private String requestCode(ActivityEnterBinding b, String phone) throws InterruptedException {
         b.loginPhone.setText(phone);
         b.getCodeLoginTextView.performClick();
-        await(() -> !b.getCodeLoginTextView.isClickable());
+        AppHost.until(0, () -> !b.getCodeLoginTextView.isClickable());
         shadowOf(Looper.getMainLooper()).idle();
         return AppHost.server().lastSmsCode(phone, "login");
     }
@@ -140,7 +130,7 @@ public class LoginTest {
         for (int i = 0; i < 3; i++) {
             rows[i].performClick();
             Phone_PrivacyActivity page = (Phone_PrivacyActivity) host.follow();
-            AppHost.run(100);
+            AppHost.until(() -> page.dataBindingUtil.loadPdfView.getPageCount() > 0);
             assertEquals(i + 1, page.type);
             assertEquals(files[i], page.dataFileName);
             assertEquals(app.getString(titles[i]), page.dataBindingUtil.title.getText().toString());
@@ -208,7 +198,7 @@ public class LoginTest {
         ActivityEnterBinding b = login.dataBindingUtil;
         b.loginCode.setText(requestCode(b, "13300000005"));
         b.loginButton.performClick();
-        await(login::isFinishing);
+        AppHost.until(0, login::isFinishing);
         assertTrue(SharedPreferencesUtil.getLoginToken(app).startsWith("Bearer "));
         assertFalse(SharedPreferencesUtil.getFirstLoginBool(app));
         assertTrue(login.isFinishing());
@@ -226,7 +216,7 @@ public class LoginTest {
         ActivityEnterBinding b = login.dataBindingUtil;
         b.loginCode.setText(requestCode(b, "13300000006"));
         b.loginButton.performClick();
-        await(login::isFinishing);
+        AppHost.until(0, login::isFinishing);
         assertTrue(login.isFinishing());
         assertTrue(host.follow() instanceof Phone_HpActivity);
     }
@@ -245,7 +235,7 @@ public class LoginTest {
         b.loginCode.setText(code.equals("0000") ? "1111" : "0000");
         ShadowToast.reset();
         b.loginButton.performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppHost.until(0, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtil.getLoginToken(app));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.clj.fastble.ring.RingDevice;
 import com.google.gson.JsonObject;
@@ -54,14 +55,15 @@ public class RingFirmwareTest {
         return new JsonParser().parse(r.get("api/v1/firmware")).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** Home, me tab, settings (which fetches the firmware offer and its file), firmware row. */
+    /** Home (once its firmware offer shows), me tab, settings (which fetches the offer and its file), firmware row. */
     private Phone_FirewareReadyActivity fromSettings() {
         r.home();
+        AppHost.until(() -> RingHost.dialog() != null);
         r.tab(R.id.meFragment);
         r.home.findViewById(R.id.set_root).performClick();
         AppHost.run(200);
         Activity settings = r.host.follow();
-        AppHost.run(1500);
+        AppHost.until(() -> settings.findViewById(R.id.fire_cicre).getVisibility() == View.VISIBLE);
         settings.findViewById(R.id.firmware_root).performClick();
         AppHost.run(200);
         Phone_FirewareReadyActivity ready = (Phone_FirewareReadyActivity) r.host.follow();
@@ -73,7 +75,7 @@ public class RingFirmwareTest {
     public void upgradeFromSettingsUploadsTheDecodedImageToTheRing() {
         Phone_FirewareReadyActivity ready = fromSettings();
         ready.dataBindingUtil.startUpgrade.performClick();
-        AppHost.run(13000);
+        AppHost.until(ready::isFinishing);
 
         byte[] image = r.ring.getFirmware();
         assertEquals(4096, image.length);
@@ -94,7 +96,7 @@ public class RingFirmwareTest {
         r.ring.powerOff();
         FirmwareReadyActivityBinding b = ready.dataBindingUtil;
         b.startUpgrade.performClick();
-        AppHost.run(11000);
+        AppHost.until(b.startUpgrade::isEnabled);
         assertEquals("升级失败", b.progressText.getText().toString());
         assertTrue(RingHost.texts(RingHost.dialog().getWindow().getDecorView()).contains("固件升级失败，请靠近脑环后重试"));
         assertTrue(b.startUpgrade.isEnabled());

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.ring.RingDevice;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellelia.xxbphone.AppHost;
+import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,15 +61,22 @@ class RingHost {
         }, new IntentFilter("TRAINMAP_RING_BIGDATA_BROCAST"), Context.RECEIVER_NOT_EXPORTED);
     }
 
-    /** Launches the app to the home (screens opened before are left as they are); its home tab scans 10 s for the ring and connects it. */
+    /**
+     * Launches the app to the home (screens opened before are left as they are); its home tab scans
+     * 10 s for the ring named in the server's reply, which must come before the scan ends, connects
+     * it and the ring sends its first frame.
+     */
     Activity home() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the earlier steps opened; follow() below is to find the home
         }
+        long launched = SystemClock.uptimeMillis();
         host.launch();
         AppHost.run(1100);
         home = host.follow();
-        AppHost.run(11000);
+        View load = home.findViewById(R.id.load_view);
+        AppHost.until(0, () -> load.getVisibility() == View.GONE);
+        AppHost.until(() -> lastFrameAt > launched);
         return home;
     }
 
@@ -81,35 +89,36 @@ class RingHost {
     Phone_DetailConcentrationActivity session(String name) {
         home();
         tab(R.id.easyexam_fragment);
+        AppHost.until(() -> find(home.getWindow().getDecorView(), name) != null);
         between();
         tap(home, name);
         frames.clear();
         return (Phone_DetailConcentrationActivity) host.follow();
     }
 
-    /** The exit button, then the exit dialog's OK; the close reply and the upload follow. */
+    /** The exit button, then the exit dialog's OK; the close reply and the upload's answer follow. */
     void exit(Phone_DetailConcentrationActivity session) {
         between();
         session.dataBindingUtil.overGame.performClick();
         press(R.id.okButton);
-        AppHost.run(3000);
+        answered(session);
+    }
+
+    /** Waits for the server's answer to the session's upload: the dialog it shows, or the report it opens. */
+    static void answered(Activity session) {
+        AppHost.until(() -> session.isFinishing() || dialog() != null && dialog().isShowing());
     }
 
     /**
-     * Moves the clock to half-way between two ring frames and lets the storing thread catch up, so
-     * that a step taken now (session start, exit, a dialog's OK, which reads the stored frames at
-     * once) is not at the instant of a frame whose row is still being written.
+     * Moves the clock to half-way between two ring frames and, in a session, lets the storing thread
+     * write a row for each frame, so that a step taken now (session start, exit, a dialog's OK,
+     * which reads the stored frames at once) is not at the instant of a frame whose row is still
+     * being written.
      */
     void between() {
-        for (int i = 0; i < 10 && (SystemClock.uptimeMillis() - lastFrameAt) % 1000 != 500; i++) {
-            AppHost.run(100);
-        }
-        try {
-            Thread.sleep(200);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.floorMod(lastFrameAt + 500 - SystemClock.uptimeMillis(), 1000)));
+        boolean session = host.screens.get(host.screens.size() - 1).get() instanceof Phone_DetailConcentrationActivity;
+        AppHost.until(0, () -> !session || MyApplication.getInstance().getDB().dbDataDao().getBasicData(sn).size() == frames.size());
     }
 
     /** Destroys every screen, as Android does when they finish or the process ends (a session's end resets the training tab). */

@@ -76,8 +76,8 @@ public class RingRecordsTest {
         r.close();
         StandInServer.GameRecord long16 = session(16);
         Phone_RecordActivity a = (Phone_RecordActivity) r.host.start(fromMeTab(R.id.record_root));
-        AppHost.run(500);
         ActivityRecordBinding b = a.dataBindingUtil;
+        AppHost.until(() -> b.ringRecyclerview.getChildCount() > 0);
         assertEquals((short5.realTime + long16.realTime) + "秒 ", b.totalTime.getText().toString());
         assertEquals("2", b.recordCount.getText().toString());
         double highest = round(Math.max(short5.attAverage, long16.attAverage), 1);
@@ -115,7 +115,7 @@ public class RingRecordsTest {
         String reply = AppHost.post(r.token, "api/v1/subject-train", "baby_id=" + baby + "&subject_id=5&subject_section_id=501&line_med=40,50,61");
         String id = reply.replaceAll(".*\"game_record_id\":(\\d+).*", "$1");
         Phone_MedRecordActivity m = (Phone_MedRecordActivity) r.host.start(fromMeTab(R.id.med_record_root));
-        AppHost.run(500);
+        AppHost.until(() -> m.dataBindingUtil.ringRecyclerview.getChildCount() > 0);
         List<String> texts = AppHost.texts(m);
         assertTrue(texts.toString(), texts.contains("正念呼吸") && texts.contains("呼吸觉察") && texts.contains("50.3"));
         RingHost.tapRow(m.dataBindingUtil.ringRecyclerview, 0, R.id.root_report);

@@ -187,7 +187,7 @@ public class RingSessionTest {
         Phone_DetailConcentrationActivity s = r.session("星学霸脑机");
         RingHost.seconds(1199);
         r.between();
-        AppHost.run(3000);
+        RingHost.answered(s);
         assertEquals("20:00", text(s.dataBindingUtil.minuTime) + ":" + text(s.dataBindingUtil.secondTime));
         assertTrue(r.ring.getCommands().contains("aacc0300000009f3"));
         assertEquals(r.frames.size(), posted().realTime);
@@ -206,7 +206,7 @@ public class RingSessionTest {
         assertNull(posted());
         AppHost.server().setOffline(false);
         RingHost.press(R.id.okButton);
-        AppHost.run(2000);
+        RingHost.answered(s);
         assertEquals(RingHost.series(r.frames, "att", true), posted().body.get("line"));
         assertTrue(dialogTexts().contains("本次训练已完成"));
     }
@@ -232,7 +232,7 @@ public class RingSessionTest {
             assertTrue(notices[i], dialogTexts().contains(notices[i]));
             int recorded = r.frames.size();
             RingHost.press(R.id.okButton);
-            AppHost.run(2000);
+            RingHost.answered(s);
             assertEquals(notices[i], RingHost.series(r.frames.subList(0, recorded), "att", true), posted().body.get("line"));
             Intent report = shadowOf(s).getNextStartedActivity();
             assertEquals(0, report.getIntExtra("complete", -1));
