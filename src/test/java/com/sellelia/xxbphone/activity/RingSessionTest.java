@@ -78,6 +78,8 @@ public class RingSessionTest {
         // 21 ticks (0 s to 20 s): the toy's battery is asked on every third.
         assertEquals(7, Collections.frequency(r.ring.getCommands(), "aacc030000008a72"));
         r.between();
+        // Each chart point reaches the main thread through a thread of its own.
+        AppHost.until(0, () -> b.mxMedLineChart.getData().getDataSetByIndex(1).getEntryCount() == r.frames.size());
         assertEquals(r.frames.size(), b.mxMedLineChart.getData().getDataSetByIndex(1).getEntryCount());
         assertEquals(r.frames.size(), MyApplication.getInstance().getDB().dbDataDao().getBasicData(r.sn).size());
 
