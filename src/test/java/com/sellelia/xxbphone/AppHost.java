@@ -164,6 +164,13 @@ public class AppHost {
         run(100);
     }
 
+    /** The page's alert(message), as the WebView hands it to the app; true once the app has answered it and the page's script goes on. */
+    public static boolean pageAlerts(android.webkit.WebView webView, String message) {
+        boolean[] answered = {false};
+        webView.getWebChromeClient().onJsAlert(webView, shadowOf(webView).getLastLoadedUrl(), message, new android.webkit.JsResult(result -> answered[0] = true));
+        return answered[0];
+    }
+
     /** Starts the activity the app asked for last, if any; returns it. */
     public Activity follow() {
         Intent last = null;

@@ -19,6 +19,7 @@ import com.sellelia.xxbphone.tools.MyDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,10 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
      * by the new one.
      */
     private StringBuffer sb = new StringBuffer();
+    /**
+     * The requests still running, disposed in onDestroy so a reply after leaving touches no view.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -48,6 +53,12 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     /**
@@ -131,6 +142,7 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 Log.i(TAG, "toCommitDeepseek onSubscribe: " + d.toString());
+                                disposables.add(d);
                             }
 
                             @Override

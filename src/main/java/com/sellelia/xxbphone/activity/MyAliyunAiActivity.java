@@ -51,6 +51,8 @@ public class MyAliyunAiActivity extends BaseActivity<WebviewDeepseekActivityBind
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.i(TAG, "onJsAlert: ");
+            // No dialog is shown: confirming at once lets the page's script go on past the alert.
+            result.confirm();
             return true;
         }
 

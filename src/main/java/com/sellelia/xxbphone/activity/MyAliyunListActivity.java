@@ -99,10 +99,11 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
                 aliyunListHelperAdapter.setSelectPosition(name);
                 //pop显示
                 int position = 0;
-                // Maps the pressed name back to an index. With duplicate names the first equal
-                // entry wins; if nothing matches, position stays 0.
+                // Maps the pressed name back to an index. The adapter hands back the very element
+                // it drew, so matching the same object picks the pressed entry even when titles
+                // repeat; if nothing matches, position stays 0.
                 for (int i = 0; i< historyList.size(); i++) {
-                    if (name.equals(historyList.get(i))) {
+                    if (name == historyList.get(i)) {
                         position = i;
                         break;
                     }
@@ -159,16 +160,14 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
                     //身体
                     Log.i(TAG, "showRenameDialog-身体: "+position);
                     Log.i(TAG, "showRenameDialog-身体: "+historyList.get(position));
-                    // indexOf returns the first entry equal to the one at position, so with
-                    // duplicate titles the earliest of them is replaced.
-                    int index = historyList.indexOf(historyList.get(position));
-                    historyList.set(index,titleTextView.getText().toString().trim());
+                    // position is the chosen entry's own index, so with duplicate titles only that
+                    // one is renamed.
+                    historyList.set(position,titleTextView.getText().toString().trim());
                 } else {
                     //头部
                     Log.i(TAG, "showRenameDialog-头部: "+position);
                     Log.i(TAG, "showRenameDialog-头部: "+headList.get(position));
-                    int index = headList.indexOf(headList.get(position));
-                    headList.set(index,titleTextView.getText().toString().trim());
+                    headList.set(position,titleTextView.getText().toString().trim());
                 }
 
                 // Both adapters are refreshed whichever list changed.
@@ -238,10 +237,10 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
 
         int windowHeight = ToolUtil.getWindowHeight(getApplicationContext());
         int falsehight = ToolUtil.dp2px(getApplicationContext(),50);
-        int xuni = -xy[1];
-        // yudi works out to windowHeight + y because xuni is -y; with windowHeight 2000 and y 300
-        // it is 2300. The popup flips above the item only when that sum falls below 50dp converted
-        // by dp2px.
+        int xuni = xy[1];
+        // yudi is the room from the item's top to the window's bottom: with windowHeight 2000 and
+        // y 300 it is 1700. The popup flips above the item only when that room falls below 50dp
+        // converted by dp2px.
         int yudi = windowHeight - xuni;
         if (yudi < falsehight) {
             // 参数：1.哪个View显示 2.想x轴方向偏移 3.y轴方向偏移

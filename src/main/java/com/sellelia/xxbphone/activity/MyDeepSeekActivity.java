@@ -29,6 +29,7 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,10 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
     private ChatAdapter adapter;
     private InputMethodManager imm;
     private Dialog gameLoadDialog;
+    /**
+     * The requests still running, disposed in onDestroy so a reply after leaving touches no view.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The rotation is cancelled on every call, while the dialog is dismissed only if it is
@@ -103,7 +108,7 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
             }
         });
 
-        dataBindingUtil.btnSend.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        dataBindingUtil.etMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEND){
@@ -195,6 +200,7 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "toCommitDeepseek onSubscribe: " + d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -249,5 +255,11 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
     @Override
     protected int getLayoutId() {
         return R.layout.mydeepseek_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 }

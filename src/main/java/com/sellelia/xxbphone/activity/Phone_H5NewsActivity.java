@@ -96,6 +96,8 @@ public class Phone_H5NewsActivity extends BaseActivity<H5newsActivityBinding> im
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.i(TAG, "onJsAlert: ");
+            // No dialog is shown: confirming at once lets the page's script go on past the alert.
+            result.confirm();
             return true;
         }
 

@@ -30,7 +30,8 @@ public class AliyunListHelperAdapter extends BaseAdapter<String> {
     }
     public void setData(List<String> data){
         lists=data;
-        notifyDataSetChanged();
+        // The base adapter draws the list it holds, so the new list goes to it as well.
+        setNewData(data);
     }
     /**
      * Redraws every row so the old match loses its highlight and the new one gains it.

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellelia.xxbphone.AppHost;
 import com.sellelia.xxbphone.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,16 +67,22 @@ public class AiChatTest {
         assertTrue(ai.isFinishing());
     }
 
+    @Test
+    public void aPageAlertIsAnsweredSoThePageGoesOn() {
+        MyAliyunAiActivity ai = openAiChat("13800000013");
+        assertTrue(AppHost.pageAlerts(ai.dataBindingUtil.webview, "对话已保存"));
+    }
+
+    /** Long-presses the last row showing text. */
     private static void longPress(RecyclerView list, String text) {
+        View pressed = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(row.getId() == R.id.head_root ? R.id.item_head_title : R.id.title);
-            if (title != null && text.contentEquals(title.getText())) {
-                row.performLongClick();
-                return;
-            }
+            if (title != null && text.contentEquals(title.getText())) pressed = row;
         }
-        throw new AssertionError("no row " + text);
+        if (pressed == null) throw new AssertionError("no row " + text);
+        pressed.performLongClick();
     }
 
     private static PopupWindow popup() {
@@ -140,6 +149,27 @@ public class AiChatTest {
         assertEquals("https://r.app.example/#/ai/app/chat?id=0", shadowOf(chat.dataBindingUtil.webview).getLastLoadedUrl());
     }
 
+    private static void rename(RecyclerView rows, String from, String to) {
+        longPress(rows, from);
+        popup().getContentView().findViewById(R.id.rename_root).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.titleTextView)).setText(to);
+        dialog.findViewById(R.id.okButton).performClick();
+        AppHost.run(100);
+    }
+
+    @Test
+    public void renamingTheLaterOfTwoEqualTitlesRenamesThatOne() {
+        openAiChat("13800000014").dataBindingUtil.toHistory.performClick();
+        MyAliyunListActivity list = (MyAliyunListActivity) host.follow();
+        AppHost.run(2100);
+        RecyclerView rows = list.dataBindingUtil.recylerview;
+        rename(rows, "这是以前的历史记录-1", "这是以前的历史记录-0");
+        rename(rows, "这是以前的历史记录-0", "戒指充电");
+        List<String> texts = AppHost.texts(list);
+        assertEquals(texts.indexOf("这是以前的历史记录-0") + 1, texts.indexOf("戒指充电"));
+    }
+
     @Test
     public void deepSeekChatShowsTheQuestionThenTheRenderedReply() throws Exception {
         MyDeepSeekActivity chat = (MyDeepSeekActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), MyDeepSeekActivity.class));
@@ -184,5 +214,21 @@ public class AiChatTest {
         AppHost.until(() -> !first.contentEquals(screen.dataBindingUtil.responseText.getText()));
         String both = screen.dataBindingUtil.responseText.getText().toString();
         assertTrue(both, both.startsWith(first + "**你的问题：** 再见。明天见！\n\n- 字数：7\n- 句子数：2\n"));
+    }
+
+    @Test
+    public void leavingTheDeepSeekTestScreenDropsTheReplyStillOnItsWay() {
+        // The request runs at the tap, so its reply already waits on the main thread when the user leaves.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            DeepSeekActivity screen = (DeepSeekActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), DeepSeekActivity.class));
+            screen.dataBindingUtil.editText.setText("你好");
+            screen.dataBindingUtil.request.performClick();
+            host.screens.get(0).pause().stop().destroy();
+            AppHost.run(100);
+            assertEquals(0, screen.dataBindingUtil.responseText.length());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -93,6 +93,12 @@ public class StudyHelpTest {
     }
 
     @Test
+    public void aNewsPageAlertIsAnsweredSoThePageGoesOn() {
+        Phone_H5NewsActivity news = (Phone_H5NewsActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), Phone_H5NewsActivity.class).putExtra("id", 2));
+        assertTrue(AppHost.pageAlerts(news.dataBindingUtil.webview, "已收藏"));
+    }
+
+    @Test
     public void helpTabsSwitchPagesSectionsFoldAndTheTutorialPlaysInTheSharedPlayer() throws Exception {
         Activity hp = home("13600000012", R.id.meFragment);
         AppHost.run(300);
