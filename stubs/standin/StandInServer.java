@@ -668,7 +668,8 @@ public class StandInServer {
         if (content.isEmpty()) {
             return fail("请填写反馈内容");
         }
-        if (content.length() > 500) {
+        // Weighed as the app's limit weighs it: a character from 1 to 126 counts half, any other one whole.
+        if (Math.round(content.chars().mapToDouble(c -> c > 0 && c < 127 ? 0.5 : 1).sum()) > 500) {
             return fail("反馈内容不能超过500字");
         }
         List<String> images = new ArrayList<>();

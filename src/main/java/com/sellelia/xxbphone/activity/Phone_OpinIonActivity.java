@@ -142,7 +142,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
         // Android delivers onActivityResult before onResume. So a returning capture or crop result
         // still uses the old paths, and only the next capture gets fresh timestamped files.
         fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
-        fileCropUri = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
+        fileCropUri = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + "_crop.jpg");
 
     }
 
@@ -347,11 +347,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     }else {
                         dataBindingUtil.submit.setBackgroundResource(R.mipmap.cacelbtn_img);
                     }
-                    // The counter shows raw character count out of 500. content is only updated
-                    // while raw length stays within 500.
-                    if(s.toString().length()>=0&&s.toString().length()<=500){
+                    // The counter shows the weighted length out of 500. content is only updated
+                    // while that length stays within 500, the limit enforced above.
+                    if(calculateLength(s.toString())<=500){
                         content=s.toString();
-                        opinIonViewModel.getContentIndex().setValue(s.toString().length()+"/500");
+                        opinIonViewModel.getContentIndex().setValue(calculateLength(s.toString())+"/500");
                     }else {
                         dataBindingUtil.indexText.setTextColor(Color.parseColor("#ff0000"));
                         MyToast.showModelToast(Phone_OpinIonActivity.this, "描述超过字数上限");
@@ -696,7 +696,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     }
                 }
             }
-        }else if (requestCode == 164) {
+        }else if (requestCode == 164 && resultCode == RESULT_OK) {
             // 拍照返回后进入剪切
             cropImageUri = Uri.fromFile(fileCropUri);
             // Crops the capture in imageUri into fileCropUri at a 1:1 aspect and 480x480 output.
@@ -956,6 +956,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 @Override
                 public void onError(Throwable e) {
                     Log.i(TAG, "uploadInfo onError: "+e.toString());
+                    showFailUploadDialog("没有网络，请检查网络!");
                 }
 
                 @Override
@@ -996,6 +997,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 @Override
                 public void onError(Throwable e) {
                     Log.i(TAG, "uploadInfo onError: "+e.toString());
+                    showFailUploadDialog("没有网络，请检查网络!");
                 }
 
                 @Override

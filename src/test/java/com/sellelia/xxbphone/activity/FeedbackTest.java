@@ -3,6 +3,7 @@ package com.sellelia.xxbphone.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class FeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
+        AppHost.server().setOffline(false);
         AppHost.device();
         // The host's part: one external storage volume, which Environment.isExternalStorageManager reads.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
@@ -237,12 +238,12 @@ public class FeedbackTest {
         a.dataBindingUtil.editContent.getText().insert(500, "多");
         assertEquals("描述超过字数上限", ShadowToast.getTextOfLatestToast());
         assertEquals(full, a.dataBindingUtil.editContent.getText().toString());
-        // 600 letters weigh 300 but are over 500 characters: the counter stays.
+        // 600 letters weigh 300: within the limit, and the counter shows their weight.
         ShadowToast.reset();
         a.dataBindingUtil.editContent.setText("a".repeat(600));
         AppHost.run(100);
-        assertEquals("描述超过字数上限", ShadowToast.getTextOfLatestToast());
-        assertEquals("500/500", a.dataBindingUtil.indexText.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("300/500", a.dataBindingUtil.indexText.getText().toString());
 
         a.dataBindingUtil.editContent.setText("戒指连不上");
         a.dataBindingUtil.submit.performClick();
@@ -253,6 +254,18 @@ public class FeedbackTest {
         assertEquals("戒指连不上", f.content);
         assertTrue(f.imageUrls.isEmpty());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aLongLetterDescriptionWithinTheWeightedLimitIsSentWhole() {
+        Phone_OpinIonActivity a = openFeedback("13800000007");
+        a.dataBindingUtil.typeList.getChildAt(1).findViewById(R.id.opin_bg).performClick();
+        String text = "The ring disconnects after a few minutes. ".repeat(15).trim();
+        a.dataBindingUtil.editContent.setText(text);
+        a.dataBindingUtil.submit.performClick();
+        AppHost.until(a::isFinishing);
+        StandInServer.Feedback f = AppHost.server().feedbackReceived().get(AppHost.server().feedbackReceived().size() - 1);
+        assertEquals(text, f.content);
     }
 
     @Test
@@ -294,6 +307,21 @@ public class FeedbackTest {
         net = netDialog();
         assertEquals("请求超时，请稍后重试!", ((TextView) net.findViewById(R.id.net_text)).getText().toString());
         assertEquals(received, AppHost.server().feedbackReceived().size());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void postFailureShowsTheNetworkDialog() {
+        Phone_OpinIonActivity a = openFeedback("13800000008");
+        a.dataBindingUtil.typeList.getChildAt(2).findViewById(R.id.opin_bg).performClick();
+        a.dataBindingUtil.editContent.setText("网络断了");
+        AppHost.server().setOffline(true);
+        a.dataBindingUtil.submit.performClick();
+        Dialog net = netDialog();
+        AppHost.server().setOffline(false);
+        assertEquals("没有网络，请检查网络!", ((TextView) net.findViewById(R.id.net_text)).getText().toString());
+        net.findViewById(R.id.sure_button).performClick();
+        assertEquals(View.GONE, a.dataBindingUtil.uploadAnim.getVisibility());
         assertFalse(a.isFinishing());
     }
 
