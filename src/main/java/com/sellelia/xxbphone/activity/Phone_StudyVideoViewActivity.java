@@ -52,6 +52,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,11 +110,11 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
     private volatile boolean isPlaying = false; //是否真正在播放 不是暂停直到播放下一个视频
     private int number = 0; //播放的时间 数秒数法统计
     /**
-     * Maps a catalogue entry id to the seconds counted since the last reset. The timer overwrites
-     * the value with number rather than adding to it, so number has to go back to 0 whenever the
-     * counted entry changes.
+     * Maps a catalogue entry id to its seconds not yet sent. The timer thread adds one a second
+     * through addTime; a commit takes the sent seconds out at once and puts them back if the
+     * request fails.
      */
-    private HashMap<Integer, Integer> timeNumbers = new HashMap<>(); //每个视频对应的 播放时间
+    private ConcurrentHashMap<Integer, Integer> timeNumbers = new ConcurrentHashMap<>(); //每个视频对应的 播放时间
     private int currentPlayPosition; //当前播放的位置
     private Dialog gameLoadDialog;
 
@@ -204,9 +205,8 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                     currentPlayVideoUrl = lists.get(i).getVideoUrl();
                     currentPlayTitle = lists.get(i).getName();
 
-                    // Order matters: the count restarts and the old timer is stopped before
-                    // committing. The timer task holds the old position, and a new timer is only
-                    // created once timerCount is null.
+                    // The old timer is stopped before committing. The timer task holds the old
+                    // position, and a new timer is only created once timerCount is null.
                     number = 0; //将时间清空了
                     cleanTimer();
                     //先将之前的时间提交一次
@@ -227,8 +227,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
 
     /**
      * Sends one request for each entry id with a non-zero count. With isFinish the page closes
-     * after the first successful answer, on a failed request, or at once for entries whose count
-     * is 0.
+     * after the first answer or failed request, or at once for entries whose count is 0.
      */
     private void toCommitPlayTime(boolean isFinish) {
         // Empty only when nothing has been timed on this page yet.
@@ -244,9 +243,9 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
         for (Integer id : key) {
             Integer time = timeNumbers.get(id);
             Log.i(TAG, "toCommitPlayTime 获取 " + id + " 去提交播放时间" + String.valueOf(timeNumbers.get(id)));
-            // A 0 here means the entry was already committed and reset, so no request is made for
+            // A 0 here means the entry's seconds were all sent already, so no request is made for
             // it.
-            if (timeNumbers.get(id) != 0) {
+            if (time != 0) {
                 RetrofitServicePhone retrofit = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
                 String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
                 int bobyId = SharedPreferencesUtil.getBobyId(MyApplication.getInstance());
@@ -255,7 +254,8 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                 Map<String, String> map = new HashMap<>();
                 map.put("baby_id", bobyId + "");
                 map.put("subject_section_id", id + "");
-                map.put("time", String.valueOf(timeNumbers.get(id)) + "");
+                map.put("time", String.valueOf(time) + "");
+                addTime(id, -time); // in flight: a second commit before the answer does not send them again
                 retrofit.toCommitSubjectTimeForPost(token, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
                         Observer<JsonObject>() {
                             @Override
@@ -279,8 +279,8 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                                             // example, 120 + 35 shows 155.
                                             if (id.equals(dto.getId()) && !timeNumbers.isEmpty()) {
                                                 Log.i(TAG, "toCommitPlayTime: 相同id:" + String.valueOf(id) + "__" + dto.getVideoTime() + "__"
-                                                        + String.valueOf(timeNumbers.get(id)));
-                                                dto.setVideoTime(dto.getVideoTime() + timeNumbers.get(id));
+                                                        + String.valueOf(time));
+                                                dto.setVideoTime(dto.getVideoTime() + time);
                                             }
                                         }
 
@@ -289,27 +289,24 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                                         Log.i(TAG, "startPlay toCommitPlayTime: " + isFinish);
                                         if (isFinish) {
                                             finish();
-                                        } else {
-                                            //清空时间
-                                            Set<Integer> key = timeNumbers.keySet();
-                                            for (Integer integer : key) {
-                                                Log.i(TAG, "startPlay toCommitPlayTime 清空时间: " + String.valueOf(timeNumbers.get(integer)));
-                                                timeNumbers.put(integer, 0);
-                                            }
-
                                         }
                                     } else {
+                                        addTime(id, time);
                                         MyToast.showModelToast(Phone_StudyVideoViewActivity.this, message);
+                                        if (isFinish) finish();
                                     }
                                 } catch (JSONException e) {
+                                    addTime(id, time);
                                     e.printStackTrace();
+                                    if (isFinish) finish();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                // Without isFinish the counts stay in the map and go out again
+                                // Without isFinish the counts go back into the map and out again
                                 // with the next commit.
+                                addTime(id, time);
                                 if (isFinish) {
                                     Log.i(TAG, "toCommitPlayTime: 播放错误，直接退出当前页");
                                     finish();
@@ -380,11 +377,10 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
         StringBuilder builder = new StringBuilder();
         builder.append("您将激活" + this.name + "备考课程，该激活码仅可使用一次，请再次确认是否激活此课程。");
         SpannableString spannableString = new SpannableString(builder);
-        // Characters 4 up to 10, end exclusive, are colored. That is the six characters right
-        // after the four-character lead-in, however long name is.
+        // The course name, right after the four-character lead-in, is colored.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9C1C")),
                 4,
-                10,
+                4 + String.valueOf(this.name).length(),
                 spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         content.setText(spannableString);
@@ -509,12 +505,12 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
 
                         if (isPlaying) {
                             // Entries with id 0 are never counted. After 35 ticks while playing,
-                            // the map holds id -> 35; the first tick fires after 10 ms, then one
-                            // every 1000 ms.
+                            // 35 more seconds of id are unsent; the first tick fires after 10 ms,
+                            // then one every 1000 ms.
                             if (lists.get(position).getId() != 0) {
                                 number = number + 1;
                                 Log.i(TAG, "startPlay: 开始计时" + lists.get(position).getId() + "__" + number);
-                                timeNumbers.put(lists.get(position).getId(), number);
+                                addTime(lists.get(position).getId(), 1);
                             }
                         } else {
                             Log.i(TAG, "startPlay: 不计时，暂停计时:" + number);
@@ -584,7 +580,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.showModelToast(Phone_StudyVideoViewActivity.this, "当前网络异常，请检查网络后再进行操作");
                     }
 
                     @Override
@@ -612,9 +608,10 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                     // 若是网络视频，则采用HashMap，设置本地视频采用setDataSource(String path)即可
                     // 耗时操作，已放于子线程中
                     retr.setDataSource(url, new HashMap());
-                    // The time argument is in microseconds, and the wall-clock milliseconds value
-                    // lies far beyond any video's length, so the request targets the end.
-                    Bitmap bitmap = retr.getFrameAtTime(System.currentTimeMillis(),
+                    // The time argument is in microseconds: the clip's duration (in ms) * 1000 asks
+                    // for its last frame.
+                    Bitmap bitmap = retr.getFrameAtTime(Long.parseLong(retr.extractMetadata(
+                            MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000,
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // OPTION_CLOSEST_SYNC代表取最接近的关键帧，位置不精确
                     // MediaMetadataRetriever.OPTION_CLOSEST) 这个代表获取图像位置非常精确，但耗时相对较长
@@ -733,6 +730,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
         super.onDestroy();
         // Counts still in the map are dropped here and never sent.
         releaseVideoView();
+        if (VideoViewManager.instance().get("list") == mVideoView) VideoViewManager.instance().remove("list");
         // Stops the timer thread so it no longer ticks after the page is gone.
         cleanTimer();
         //清空对于的视频 时间
@@ -824,7 +822,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
                     Log.i(TAG, "startPlay onPlayStateChanged: 完成");
                     // On completion counting stops, the count restarts from 0 and the times are
                     // committed without closing the page. The timer keeps running, so a replay of
-                    // the same entry counts again from 0.
+                    // the same entry adds to whatever of its seconds are still unsent.
                     isPlaying = false;
                     number = 0;
                     loadVideo_Thumb(currentPlayVideoUrl);
@@ -877,6 +875,12 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
         mController.setEnableOrientation(false);
         //设置播放器
         mVideoView.setVideoController(mController);
+    }
+
+    /** Adds seconds to the entry's unsent count; the timer thread and the main thread both call it. */
+    private synchronized void addTime(int id, int seconds) {
+        Integer time = timeNumbers.get(id);
+        timeNumbers.put(id, (time == null ? 0 : time) + seconds);
     }
 
     //定时器关闭

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -191,6 +192,32 @@ public class CourseStudyTest {
         until(() -> AppHost.server().watchSeconds(baby(), 102) >= 2);
         assertTrue(page.isFinishing());
         assertEquals(first, AppHost.server().watchSeconds(baby(), 103));
+    }
+
+    @Test
+    public void twoEntriesPostedTogetherEachShowTheTimeTheServerKeeps() throws Exception {
+        Phone_StudyVideoViewActivity page = course(home("13600000005"), 0);
+        RecyclerView catalogue = page.dataBindingUtil.specificRecyclerview;
+        entry(catalogue, 1);
+        View first = row(catalogue, 1).findViewById(R.id.content_root);
+        View second = row(catalogue, 2).findViewById(R.id.content_root);
+        watch(page, 102);
+        second.performClick(); // the post of 102's time is still unanswered when 103 has time too
+        watch(page, 103);
+        first.performClick();
+        shownTime(catalogue, 1, 102, 2);
+        shownTime(catalogue, 2, 103, 2);
+    }
+
+    @Test
+    public void backLeavesThePageWhenTheServerRefusesTheWatchTime() throws Exception {
+        Phone_StudyVideoViewActivity page = course(home("13600000006"), 0);
+        entry(page.dataBindingUtil.specificRecyclerview, 1);
+        watch(page, 102);
+        SharedPreferencesUtil.saveBobyId(page, 0); // no baby chosen: the server refuses the time
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        until(() -> "宝宝不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
     }
 
     @Test
