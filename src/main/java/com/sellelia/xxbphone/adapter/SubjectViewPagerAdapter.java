@@ -49,10 +49,8 @@ public class SubjectViewPagerAdapter extends FragmentPagerAdapter {
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(List<Fragment> data) {
-        // Unlike setFragments, this leaves the old fragments in the manager. A fragment already
-        // added for a position is reused without calling getItem.
-        mfragmentList = data;
-        notifyDataSetChanged();
+        // As setFragments: the old fragments leave the manager, so getItem gives the new ones.
+        setFragments(data);
     }
 
     public void setFragments(List<Fragment> fragments) {

@@ -272,7 +272,9 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                             // request headers.
                             mediaMeta.setDataSource(video, new HashMap<String, String>());
                             //根据指定时间参数获取bitmap
-                            final Bitmap bitmap = mediaMeta.getFrameAtTime(System.currentTimeMillis(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                            // In microseconds: the clip's duration (in ms) * 1000 is its last frame.
+                            final Bitmap bitmap = mediaMeta.getFrameAtTime(Long.parseLong(mediaMeta.extractMetadata(
+                                    MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                             // A null frame is ignored, leaving the current thumbnail in place.
                             if (null != bitmap){
                                 // ImageView updates must happen on the main thread, so the result
@@ -421,6 +423,9 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
         super.onDestroy();
         // The view is fully released only here, when the fragment is destroyed.
         releaseVideoView();
+        for (String tag : new String[]{"list", "list1", "list3"}) {
+            if (VideoViewManager.instance().get(tag) == mVideoView) VideoViewManager.instance().remove(tag);
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class Phone_StudentStudyFragment extends BaseFragment<StudentStudyFragmen
      * and onHiddenChanged from starting a second request while one is running.
      */
     private boolean isUpdate = false;
+    private final CompositeDisposable disposables = new CompositeDisposable(); // disposed in onDestroy
 
     @Override
     protected int getLayoutId() {
@@ -136,6 +138,7 @@ public class Phone_StudentStudyFragment extends BaseFragment<StudentStudyFragmen
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "getKetangInfo onSubscribe: "+d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -186,6 +189,12 @@ public class Phone_StudentStudyFragment extends BaseFragment<StudentStudyFragmen
                 dataBindingUtil.loadView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     /**

@@ -54,6 +54,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.commonmark.node.Node;
@@ -226,10 +227,10 @@ public class ToolUtil {
 
     public static String formatTime(long ms) {
         Log.i(TAG, "formatTime: " + ms);
-        // ms is formatted as a Date in the default time zone, so only the minute and second of
-        // that instant appear. For example, 3,725,000 ms gives "02:05", and whole hours are
-        // dropped.
+        // ms is formatted as a Date in UTC, so only the minute and second of that instant appear.
+        // For example, 3,725,000 ms gives "02:05", and whole hours are dropped.
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(new Date(ms));
     }
 
@@ -263,10 +264,9 @@ public class ToolUtil {
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             // readLine strips line breaks, so lines are joined without newlines. On IOException,
             // whatever was read so far is returned, possibly an empty string.
@@ -747,6 +747,8 @@ public class ToolUtil {
         } catch (IOException e) {
             Log.i(TAG, "saveBitmap: 99");
             e.printStackTrace();
+            MyToast.showModelToast(context, "\u4e0b\u8f7d\u4e8c\u7ef4\u7801\u5931\u8d25");
+            return;
         }
         // insert the file into the system gallery
         try {
@@ -754,6 +756,8 @@ public class ToolUtil {
                     file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            MyToast.showModelToast(context, "\u4e0b\u8f7d\u4e8c\u7ef4\u7801\u5931\u8d25");
+            return;
         }
         // ask the media scanner to pick up the file
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
