@@ -34,6 +34,7 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -607,7 +608,7 @@ public class FirewareRingOperator {
             byte[] buffer = new byte[16];
 
             int count=0;
-            while (in.read(buffer) != -1) {
+            while (readBlock(in, buffer) == buffer.length) {
                 count++;// 1 2 3....
                 if (count == 1) {
                     firmUpgradeByte0 = new byte[]{buffer[4],buffer[5],buffer[6],buffer[7]};
@@ -628,6 +629,8 @@ public class FirewareRingOperator {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            close(in);
         }
     }
 
@@ -698,6 +701,7 @@ public class FirewareRingOperator {
                     e.printStackTrace();
                 }
             }
+            close(in);
 
 
         }
@@ -737,7 +741,7 @@ public class FirewareRingOperator {
             int count=0;
              Log.i(TAG, "readfile_hex 开始 __: ");
 
-            while (in.read(buffer) != -1) {
+            while (readBlock(in, buffer) == buffer.length) {
                 count++;// 1 2 3....
                 if (count == 1) {
                     byte0 = new byte[]{buffer[4],buffer[5],buffer[6],buffer[7]};
@@ -746,7 +750,14 @@ public class FirewareRingOperator {
                 } else if (count == 2) {  //第2行
                     byte1 = bytesToHex(buffer);
                     Log.i(TAG, "readfile_hex byte1 __: "+byte1);
-                   in.skip(64);
+                    long left = 64;
+                    while (left > 0) {
+                        long skipped = in.skip(left);
+                        if (skipped <= 0) {
+                            break;
+                        }
+                        left -= skipped;
+                    }
                 } else {
                     Log.i(TAG, "readfile_hex 数据 __: "+bytesToHex(buffer));
                     Log.i(TAG, "readfile_hex 数据解密后 __: "+bytesToHex(decrypt(buffer,aesKey,ivByte)));
@@ -770,8 +781,35 @@ public class FirewareRingOperator {
                     e.printStackTrace();
                 }
             }
+            close(in);
 
 
+        }
+    }
+
+    /**
+     * Reads until the buffer is full or the stream ends (a network stream may hand over fewer
+     * bytes a call); returns the count read.
+     */
+    private static int readBlock(InputStream in, byte[] buffer) throws IOException {
+        int count = 0;
+        while (count < buffer.length) {
+            int n = in.read(buffer, count, buffer.length - count);
+            if (n == -1) {
+                break;
+            }
+            count += n;
+        }
+        return count;
+    }
+
+    private static void close(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -838,7 +876,7 @@ public class FirewareRingOperator {
         for (int i = 0; i < total; i++) {
             Log.i(TAG, "发送固件升级的数据 : index: " + i + " total: " + total);
             Log.i(TAG, "发送固件升级的数据 sendCommand: " + bytesToHex(sendCommand));
-            writeData(bleDevice, sendCommand);
+            writeData(bleDevice, subByte(sendCommand, i * 232, Math.min(length, (i + 1) * 232)));
         }
     }
 
@@ -1038,6 +1076,8 @@ public class FirewareRingOperator {
             Log.i(TAG, "checkChar: 服务为空");
             return false;
         }
+        Notify_Char = null;
+        Write_Char = null;
         for (BluetoothGattService service : serviceList) {
             if (!service.getUuid().toString().equals(ToolUtil.Service_UUID) &&  !service.getUuid().toString().equals(ToolUtil.Service_UUID1)) {
                 continue;

@@ -54,7 +54,7 @@ public class OverTimerTask extends Handler implements Runnable {
                     Intent intent = new Intent("TRAINMAP_CLOSE_ALL_DATA_FAIL_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
-                    break;
+                    return;
                 }
                 Log.i(TAG, "OverTimerTask: "+" 继续关闭数据帧:"+bleName+"___"+reconnectCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_CLOSE_ALL_DATA, false);
@@ -67,7 +67,7 @@ public class OverTimerTask extends Handler implements Runnable {
                     Intent intent = new Intent("TRAINMAP_CLOSE_COTROL_FAIL_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
-                    break;
+                    return;
                 }
                 Log.i(TAG, "OverTimerTask: "+" 继续关闭脑控:"+bleName+"___"+reconnectCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_CLOSE, false);
@@ -80,7 +80,7 @@ public class OverTimerTask extends Handler implements Runnable {
                     Intent intent = new Intent("TRAINMAP_PAUSE_RING_RESPONSE_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
-                    break;
+                    return;
                 }
                 Log.i(TAG, "OverTimerTask: "+" 继续暂停脑控:"+bleName+"___"+reconnectCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_PAUSE, false);
@@ -89,8 +89,8 @@ public class OverTimerTask extends Handler implements Runnable {
             default:
                 break;
         }
-        // Also reached after a broadcast and for an unknown cmdType. With the count back at 0, the
-        // cycle repeats until stop().
+        // Reached after each send, and for an unknown cmdType, which repeats until stop(). A broadcast
+        // returns above, ending the task with the count back at 0.
         postDelayed(this, DELAY);
     }
 }

@@ -53,6 +53,7 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
     private CommonDialog gpsDialog;
     private AppUpdater mAppUpdater;
     private UpgradeHandler handler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private static boolean isFirmGradeShow = false;
     private void initBluetooth() {
         BluetoothManager bluetoothManager = (BluetoothManager) getContext().getSystemService(Context.BLUETOOTH_SERVICE);
@@ -293,6 +295,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "getHomeInfo onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -523,6 +526,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "getAppUpdateHttp onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -702,6 +706,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
             @Override
             public void onSubscribe(Disposable d) {
                 Log.i(TAG, "getRingUpgradeInfo onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -764,6 +769,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         if (handler != null){
             handler.removeCallbacksAndMessages(null);
         }
+        disposables.dispose();
     }
 
     private static class UpgradeHandler extends Handler {
@@ -776,7 +782,9 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         @Override
         public void handleMessage(Message msg) {
             Phone_SmartScoreFragment homeFragment = mWeakReference.get();
-            if (homeFragment != null) {
+            // The download may post after onDestroy cleared the queue: a fragment no longer added
+            // has no activity to show the offer on.
+            if (homeFragment != null && homeFragment.isAdded()) {
                 switch (msg.what) {
                     case 900:
 

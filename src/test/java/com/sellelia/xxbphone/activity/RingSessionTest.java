@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.clj.fastble.data.BleDevice;
@@ -16,6 +19,7 @@ import com.sellelia.xxbphone.MyApplication;
 import com.sellelia.xxbphone.R;
 import com.sellelia.xxbphone.ble.BleRingOperator;
 import com.sellelia.xxbphone.ble.FirewareRingOperator;
+import com.sellelia.xxbphone.ble.OverTimerTask;
 import com.sellelia.xxbphone.databinding.DetailConcentrationActivityBinding;
 import com.sellelia.xxbphone.db.DBDataBean;
 import com.sellelia.xxbphone.tools.ToolUtil;
@@ -24,7 +28,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -195,6 +201,23 @@ public class RingSessionTest {
         assertEquals(r.frames.size(), posted().realTime);
         assertTrue(r.frames.size() >= 1199);
         assertTrue(dialogTexts().contains("本次训练已完成"));
+    }
+
+    /** A close command the ring never answers fails once at its try limit, and the task stops there. */
+    @Test
+    public void unansweredCloseFailsOnceAndStopsThere() {
+        r = new RingHost("13700000020");
+        List<Intent> fails = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                fails.add(intent);
+            }
+        }, new IntentFilter("TRAINMAP_CLOSE_COTROL_FAIL_ACTION_BROCAST"), Context.RECEIVER_NOT_EXPORTED);
+        new OverTimerTask(MyApplication.getInstance()).start(14, r.sn);
+        RingHost.seconds(10);
+        assertEquals(1, fails.size());
+        assertEquals(r.sn, fails.get(0).getStringExtra("bleName"));
     }
 
     @Test
