@@ -413,10 +413,11 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                     Log.i(TAG, "overHttpData onNext: " + jsonObject.toString());
                     int code = json.getInt("status");
                     String msg = json.getString("msg");
-                    JSONObject data = json.getJSONObject("data");
+                    // An error reply may come without a data object; its msg is shown below.
+                    JSONObject data = json.optJSONObject("data") == null ? new JSONObject() : json.getJSONObject("data");
                     // This runs for every response that parses, whatever its status, so the
                     // recorded frames and buffers are gone once the server has answered. A
-                    // JSONException, such as a missing "data" object, skips this step and keeps
+                    // JSONException, such as a missing status or msg, skips this step and keeps
                     // them.
                     basicDataDao.deleteAll();
                     deleteStringBuildData();
@@ -1387,9 +1388,12 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         // The local table is emptied on leaving, so frames not yet uploaded do not outlive the
         // activity.
         basicDataDao.deleteAll();
-        // Pending inserts and uploads on the RING_LOOPER thread are dropped.
+        // Pending inserts and uploads on the RING_LOOPER thread are dropped, and the thread ends.
         if (ringDataHandler != null) {
             ringDataHandler.removeCallbacksAndMessages(null);
+        }
+        if (ringDataHandlerThread != null) {
+            ringDataHandlerThread.quit();
         }
         cacelTimerCount();
         deleteStringBuildData();

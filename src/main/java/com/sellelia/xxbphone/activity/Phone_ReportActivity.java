@@ -284,15 +284,18 @@ public class Phone_ReportActivity extends BaseActivity<ReportActivityBinding> {
 
             //显示详情弹窗
             if (code == 10) {
+                // Taken now, on the bridge thread: a later message may replace the field before
+                // the UI task runs.
+                final JSONObject data = dataJsonObject;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // May hold data from an earlier message if this one carried none. A
                         // missing tit or desc skips the dialog.
-                        if (dataJsonObject != null) {
+                        if (data != null) {
                             try {
-                                String tit = dataJsonObject.getString("tit");
-                                String desc = dataJsonObject.getString("desc");
+                                String tit = data.getString("tit");
+                                String desc = data.getString("desc");
                                 showDetailDialog(tit, desc);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -51,14 +51,13 @@ public class TrainToyAdapter extends RecyclerView.Adapter<TrainToyAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         String sn = lists.get(position).getSn();
-        // A null or empty sn skips the name, serial and icon. A recycled holder then keeps the
-        // previous device's text and image, though the click is still wired.
+        // A null or empty sn clears the name, serial and icon, so a recycled holder keeps nothing
+        // of the previous device; the click is still wired.
         if (!TextUtils.isEmpty(sn)) {
             holder.sn.setText(lists.get(position).getSn() + "");
 
             // Index into BleRingOperator.train_toy_icon. It stays 0 when no code matches, so an
-            // unknown device shows the index-0 icon while name keeps whatever the recycled view
-            // held.
+            // unknown device shows the index-0 icon and no name.
             int i = 0; //0：机器人
 
             // Checks use contains and the first match wins, so the order matters: an sn holding
@@ -100,11 +99,17 @@ public class TrainToyAdapter extends RecyclerView.Adapter<TrainToyAdapter.ViewHo
             } else if (sn.contains("WJ")) {//挖掘机
                 i = 11;
                 holder.name.setText("智脑挖掘机");
+            } else {
+                holder.name.setText("");
             }
 
 
             // Decodes a new bitmap on every bind, on the UI thread.
             holder.image1.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), BleRingOperator.train_toy_icon[i]));
+        } else {
+            holder.sn.setText("");
+            holder.name.setText("");
+            holder.image1.setImageDrawable(null);
         }
 
 
