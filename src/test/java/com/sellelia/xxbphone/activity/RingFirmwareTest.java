@@ -50,7 +50,9 @@ import java.util.zip.CRC32;
 
 /**
  * Issue 7: the ring firmware upgrade, opened from settings once a newer firmware is out. (The home
- * tab's offer dialog shows once per process, a static flag of the home tab, so it is no entry here.)
+ * tab's offer dialog shows once per process, a static flag of the home tab, so the upgrade is not
+ * opened from it here.) Issue 20: a file that arrives in short pieces, a packet over one slice, and
+ * the home's offer when the home is left during the download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingFirmwareTest {
