@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -324,6 +325,14 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         List<DBDataBean> beanList = new ArrayList<>();
         if (beanList.size() > 0) {
             beanList.clear();
+        }
+        // The frames still queued on the RING_LOOPER thread are stored first, so the query sees them.
+        CountDownLatch stored = new CountDownLatch(1);
+        ringDataHandler.post(stored::countDown);
+        try {
+            stored.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         beanList = basicDataDao.getBasicData(ringcode);
         Log.d(TAG, "RingDataHandler 查询并发送的列表大小: " + beanList.size());
