@@ -137,20 +137,20 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
             case R.id.date_select:
                 //选择日期
                 final Dialog dialog = MyDialog.nonCancelDialog(this, R.layout.dialog_login_dateselect);
-                datePickerView = dialog.findViewById(R.id.babyDatePickerView);
+                DatePickerView picker = dialog.findViewById(R.id.babyDatePickerView);
                 if (!TextUtils.isEmpty(babyAge)){
                     Log.i(TAG, "initDatdad 弹框 babyAge: " + babyAge);
                     // The picker ranges from 1970-01-01 to today. It opens on the stored date,
                     // otherwise on the age-derived one.
-                    datePickerView.setDate("1970-01-01", ToolUtil.timeTODate(System.currentTimeMillis()), babyAge);
+                    picker.setDate("1970-01-01", ToolUtil.timeTODate(System.currentTimeMillis()), babyAge);
                 }else if (!TextUtils.isEmpty(timeYear)){
                     Log.i(TAG, "initDatdad 弹框 timeYear: " + timeYear);
-                    datePickerView.setDate("1970-01-01", ToolUtil.timeTODate(System.currentTimeMillis()), timeYear);
+                    picker.setDate("1970-01-01", ToolUtil.timeTODate(System.currentTimeMillis()), timeYear);
                 }
                 dialog.findViewById(R.id.cacel_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.i(TAG, "onCldick: " + datePickerView.getDateString());
+                        Log.i(TAG, "onCldick: " + picker.getDateString());
                         isSelectAge = false;
                         dialog.dismiss();
                     }
@@ -159,7 +159,8 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                 dialog.findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.i(TAG, "onCldick: " + datePickerView.getDateString());
+                        Log.i(TAG, "onCldick: " + picker.getDateString());
+                        datePickerView = picker;
                         String[] split = datePickerView.getDateString().split("-");
                         dataBindingUtil.dateSelect.setText(split[0] + "年" + split[1] + "月" + split[2] + "日");
                         isSelectAge = true;
@@ -185,7 +186,7 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                 dialog.show();
                 break;
             case R.id.initBabyButton: //确定
-                if (TextUtils.isEmpty(dataBindingUtil.babyNameEditText.getText().toString())) {
+                if (TextUtils.isEmpty(dataBindingUtil.babyNameEditText.getText().toString().trim())) {
                     MyToast.showModelToast(this, getResources().getString(R.string.input_babyname));
                     // Returning here skips the keyboard hiding and focus clearing after the
                     // switch.
@@ -195,17 +196,17 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                 RetrofitServicePhone phoneGetCodeServicePhone = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
                 String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
                 Observable<JsonObject> phoneEditBabyService;
-                // datePickerView is set the first time the date dialog opens and is never cleared.
-                // Once the dialog has been opened, even if it was cancelled, the picker's date is
-                // sent and saved instead of the stored one.
+                // datePickerView is set each time a date is confirmed and is never cleared. Once a
+                // date has been confirmed, the last confirmed date is sent and saved instead of the
+                // stored one; a cancelled dialog changes nothing.
                 if (datePickerView == null) {
                     if (!TextUtils.isEmpty(babyAge)) {
                         long ageTime = ToolUtil.dateToTime(babyAge);
                         phoneEditBabyService = phoneGetCodeServicePhone.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
                     } else {
-                        // With no stored date and no opened picker, 2018-01-01 is sent even when
-                        // the intent carried an age.
-                        long ageTime = ToolUtil.dateToTime("2018-01-01");
+                        // With no stored date and no confirmed picker, the date derived from the
+                        // age extra is sent.
+                        long ageTime = ToolUtil.dateToTime(timeYear);
                         phoneEditBabyService = phoneGetCodeServicePhone.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
                     }
                 } else {
@@ -237,15 +238,12 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                                     // under the name as edited. Any other status shows the
                                     // server's msg and keeps the page open.
                                     if (status == 1) {
-                                        //修改宝贝成功，保存宝贝名字和宝贝年龄，如果用户没有选择时间，默认给他一个时间：2018-1-1
+                                        //修改宝贝成功，保存宝贝名字和宝贝年龄，如果用户没有选择时间，保存由年龄得出的日期
                                         if (datePickerView == null) {
                                             if (!TextUtils.isEmpty(babyAge)) {
                                                 SharedPreferencesUtil.saveBabyAge(getApplicationContext(), dataBindingUtil.babyNameEditText.getText().toString(), babyAge);
                                             } else {
-                                                // Saved as "2018-1-1" without padding. When it is
-                                                // read back in initData, fomartTime leaves "1"
-                                                // unchanged, so it shows the same as a padded date.
-                                                SharedPreferencesUtil.saveBabyAge(getApplicationContext(), dataBindingUtil.babyNameEditText.getText().toString(), "2018-1-1");
+                                                SharedPreferencesUtil.saveBabyAge(getApplicationContext(), dataBindingUtil.babyNameEditText.getText().toString(), timeYear);
                                             }
                                         } else {
                                             SharedPreferencesUtil.saveBabyAge(getApplicationContext(), dataBindingUtil.babyNameEditText.getText().toString(), datePickerView.getDateString());
@@ -261,9 +259,10 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
 
                             @Override
                             public void onError(Throwable e) {
-                                // Network and server errors are only logged. Nothing is shown and
+                                // Network and server errors are shown as a network failure, and
                                 // the page stays open.
                                 Log.i(TAG, "getCodeLoginCountdown onError: " + e.toString());
+                                MyToast.showModelToast(Phone_BabyEditActivity.this, getResources().getString(R.string.train_nonetwork));
                             }
 
                             @Override

@@ -29,6 +29,7 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,10 +51,12 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
     private JumpBabyFreshListener jumpBabyFreshListener;
     private boolean backFinish = false;   //不消失
     /**
-     * True only after the date dialog is confirmed. Cancelling the dialog resets it, so an earlier
-     * confirmed date is dropped and the default date is sent instead.
+     * True only after the date dialog is confirmed. Cancelling the dialog keeps it, so an earlier
+     * confirmed date is still the one sent.
      */
     private boolean isSelectAge = false;
+    // The add-baby request still running when this screen is destroyed stops with it.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -93,7 +96,7 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
 
         jumpBabyFreshListener = new JumpBabyFreshListener(getApplicationContext());
         // This only switches the button background. Submission is still checked separately in
-        // onClick, which tests the raw text, not the trimmed text.
+        // onClick, which tests the trimmed text too.
         dataBindingUtil.babyNameEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -139,15 +142,16 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                 sex = 2;
                 break;
             case R.id.date_select:
-                // Each open builds a new dialog and replaces datePickerView, so submission reads
-                // whichever picker was opened last.
+                // Each open builds a new dialog; confirming it replaces datePickerView, so
+                // submission reads whichever picker was confirmed last.
                 final Dialog dialog = MyDialog.nonCancelDialog(Phone_BabyInitActivity.this, R.layout.dialog_login_dateselect);
-                datePickerView = dialog.findViewById(R.id.babyDatePickerView);
+                DatePickerView picker = dialog.findViewById(R.id.babyDatePickerView);
                 dialog.findViewById(R.id.cacel_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.i(TAG, "onCldick: " + datePickerView.getDateString());
-                        isSelectAge = false;
+                        Log.i(TAG, "onCldick: " + picker.getDateString());
+                        // A date confirmed before stays selected.
+                        isSelectAge = datePickerView != null;
                         dialog.dismiss();
 
                     }
@@ -155,7 +159,8 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                 dialog.findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.i(TAG, "onCldick: " + datePickerView.getDateLong() / 1000);
+                        Log.i(TAG, "onCldick: " + picker.getDateLong() / 1000);
+                        datePickerView = picker;
                         String string = datePickerView.getDateString();
                         // Expects the picker's string as year-month-day separated by "-". Fewer
                         // than three parts would throw ArrayIndexOutOfBoundsException here.
@@ -197,7 +202,7 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                     MyToast.showModelToast(Phone_BabyInitActivity.this, getResources().getString(R.string.input_babysex));
                     return;
                 }
-                if (TextUtils.isEmpty(dataBindingUtil.babyNameEditText.getText().toString())) {
+                if (TextUtils.isEmpty(dataBindingUtil.babyNameEditText.getText().toString().trim())) {
                     MyToast.showModelToast(Phone_BabyInitActivity.this, getResources().getString(R.string.input_babyname));
                     return;
                 }
@@ -218,13 +223,16 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                     observable = retrofitService.addBaby(sToken, dataBindingUtil.babyNameEditText.getText().toString(), dateToTime + "", sex + "");
                 }
                 // The request runs on the io scheduler, and every callback below runs on the main
-                // thread, so views can be touched directly.
+                // thread, so views can be touched directly. The button stays disabled until a
+                // failure, so a second tap sends no second request.
+                dataBindingUtil.initBabyButton.setEnabled(false);
                 observable.subscribeOn(Schedulers.io()) // 在新线程中执行
                         .observeOn(AndroidSchedulers.mainThread()) // 在主线程中执行
                         .subscribe(new Observer<JsonObject>() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 Log.i(TAG, "initBabyButton onSubscribe: " + d.toString());
+                                disposables.add(d);
                             }
 
                             @Override
@@ -277,15 +285,19 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                                         }
                                     } else {
                                         MyToast.showModelToast(Phone_BabyInitActivity.this, msg);
+                                        dataBindingUtil.initBabyButton.setEnabled(true);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dataBindingUtil.initBabyButton.setEnabled(true);
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 Log.i(TAG, "getCodeLoginCountdown onError: " + e.toString());
+                                MyToast.showModelToast(Phone_BabyInitActivity.this, getResources().getString(R.string.train_nonetwork));
+                                dataBindingUtil.initBabyButton.setEnabled(true);
                             }
 
                             @Override
@@ -299,6 +311,12 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                 break;
         }
         hideKeyboard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override

@@ -153,6 +153,7 @@ public class Phone_EditPhoneActivity extends BaseActivity<EditphoneActivityBindi
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "getCodeLoginCountdown onError: " + e.toString());
+                        MyToast.showModelToast(Phone_EditPhoneActivity.this, getResources().getString(R.string.no_network));
                     }
 
                     @Override
@@ -215,11 +216,14 @@ public class Phone_EditPhoneActivity extends BaseActivity<EditphoneActivityBindi
 
     /**
      * Only the latest timer is kept for cancelling in onDestroy. The button is unclickable while a
-     * countdown runs, which keeps a second timer from starting.
+     * countdown runs; a timer from a second tap made before the first reply is cancelled here.
      */
     public void getCodeCountdown(TextView codeText) {
         //  约60秒倒计时，期间按钮不可点击
         codeText.setClickable(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The extra 100 ms makes the first tick show "60s" instead of "59s". The cast applies to l
         // before the division, so 59099 ms shows 59.
         countDownTimer = new CountDownTimer(60100, 1000) {

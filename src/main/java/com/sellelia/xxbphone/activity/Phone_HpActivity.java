@@ -392,8 +392,13 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 Log.i("getQIniuToken 链接 ", key);
                 // An empty key means the upload returned no object, so the avatar edit is not
-                // sent.
+                // sent. A failed upload still hands back the requested key, so its status is
+                // checked too.
                 if (TextUtils.isEmpty(key)) {
+                    return;
+                }
+                if (!info.isOK()) {
+                    MyToast.showModelToast(Phone_HpActivity.this, "上传失败，请稍后重试!");
                     return;
                 }
                 editImage((ConstantPhone.QINIU_UP_HOST == null ? "https://img.app.example/" : "http://" + ConstantPhone.QINIU_UP_HOST + "/") + key, bitmap);

@@ -30,6 +30,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,9 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
     private static final String TAG = "LoginActivity";
 
     private Dialog dialog;
+    // The requests and the code countdown still running when this screen is destroyed stop with it.
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CountDownTimer countDownTimer;
     @Override
     protected void initData() {
 
@@ -198,13 +202,14 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "login onSubscribe: "+d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         try {
                             JSONObject jsn = new JSONObject(jsonObject.toString());
-                            Log.i(TAG, "login onNext: " + jsn.toString());
+                            Log.i(TAG, "login onNext: response received");
                             int status = jsn.getInt("status");
                             String msg = jsn.getString("msg");
                             // Status 1 means success. The token is stored with a "Bearer " prefix,
@@ -228,6 +233,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "login onError: "+e.toString());
+                        MyToast.showModelToast(Phone_LoginActivity.this, getResources().getString(R.string.no_network));
                     }
 
                     @Override
@@ -256,6 +262,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "getBaby onSubscribe: "+d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -290,6 +297,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "getCategoryInfoRx onError: "+e.toString());
+                        MyToast.showModelToast(Phone_LoginActivity.this, getResources().getString(R.string.no_network));
                     }
 
                     @Override
@@ -322,6 +330,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.i(TAG, "getCodeLoginCountdown onSubscribe: "+d.toString());
+                        disposables.add(d);
                     }
 
                     @Override
@@ -362,7 +371,10 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
      */
     public void getCodeCountdown(TextView codeButton) {
         codeButton.setClickable(false);
-        new CountDownTimer(60100, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (Phone_LoginActivity.this == null) {
@@ -455,6 +467,14 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                 break;
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     @Override
     protected int getLayoutId() {

@@ -135,8 +135,11 @@ public class Phone_OkUpdatePhoneActivity extends BaseActivity<OkUpdatephoneActiv
         mGetMsgCodeTextView.setClickable(false);
         // 60100 ms in 1000 ms steps. The first tick gets about 60100, and 60100 / 1000 = 60, so
         // the label starts at "60s"; the extra 100 ms stops slight timer lateness from making it
-        // start at 59. The button is unclickable while the timer runs, so a second timer cannot be
-        // started from it.
+        // start at 59. The button is unclickable while the timer runs; a timer from a second tap
+        // made before the first reply is cancelled here.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -151,6 +154,14 @@ public class Phone_OkUpdatePhoneActivity extends BaseActivity<OkUpdatephoneActiv
                 mGetMsgCodeTextView.setClickable(true);
             }
         }.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen, so it no longer writes to its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     @Override
     protected int getLayoutId() {

@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
     private boolean isFireWareUpgrade = false;
     private boolean haveRing = true;
     private String ringcode="";
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected int getLayoutId() {
         return R.layout.set_activity;
@@ -81,6 +83,8 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        // Requests still running stop with the screen, so none of them updates its views.
+        disposables.dispose();
     }
 
     /**
@@ -112,12 +116,13 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
     private void getRingUpgradeInfo() {
         RetrofitServicePhone retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
         String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
-        Log.i(TAG, "getRingUpgradeInfo: " + token);
+        Log.i(TAG, "getRingUpgradeInfo: ");
         Observable<JsonObject> observable = retrofitService.getFirmwareInfoRx(token);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.i(TAG, "getRingUpgradeInfo onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -248,6 +253,7 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.i(TAG, "setSwitchRequest onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override
@@ -473,6 +479,7 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 Log.i(TAG, "getAppUpdateHttp onSubscribe: " + d.toString());
+                disposables.add(d);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.sellelia.xxbphone.fragment.Phone_SmartScoreFragment;
 import com.sellelia.xxbphone.tools.SharedPreferencesUtil;
 import com.sellelia.xxbphone.tools.ToolUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class BabyTest {
     public void setUp() {
         AppHost.server();
         AppHost.device();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.server().setOffline(false);
     }
 
     private ActivityController<? extends Activity> controller(Activity activity) {
@@ -90,6 +96,35 @@ public class BabyTest {
             if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Opens the date dialog, turns the wheel to date and confirms it. */
+    private static void confirmDate(Activity form, String date) {
+        form.findViewById(R.id.date_select).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePickerView) dialog.findViewById(R.id.babyDatePickerView)).setDate("1970-01-01", "2030-12-31", date);
+        dialog.findViewById(R.id.sure_button).performClick();
+    }
+
+    /** Opens the date dialog again and cancels it. */
+    private static void cancelDate(Activity form) {
+        form.findViewById(R.id.date_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cacel_button).performClick();
+    }
+
+    /** A new user's baby name, and its edit screen with the extras the switch screen gives it. */
+    private Phone_BabyEditActivity openEdit(String phone, String name) {
+        AppHost.signIn(phone, name);
+        JsonObject b = baby(name);
+        return (Phone_BabyEditActivity) host.start(new Intent(app, Phone_BabyEditActivity.class).putExtra("id", b.get("id").getAsInt())
+                .putExtra("age", b.get("age").getAsInt()).putExtra("sex", 1).putExtra("name", name));
+    }
+
+    private Phone_BabyInitActivity openInit(String phone, String name) {
+        AppHost.signIn(phone, null);
+        Phone_BabyInitActivity init = (Phone_BabyInitActivity) host.start(new Intent(app, Phone_BabyInitActivity.class));
+        init.dataBindingUtil.babyNameEditText.setText(name);
+        return init;
     }
 
     @Test
@@ -216,5 +251,44 @@ public class BabyTest {
         jump.dataBindingUtil.backArrowImageView.performClick();
         back(jump, hp);
         until(() -> homeName(hp).getText().toString().equals("己"));
+    }
+
+    @Test
+    public void editingWithoutPickingADateKeepsTheBirthDate() {
+        Phone_BabyEditActivity edit = openEdit("13400000025", "庚");
+        String birth = ToolUtil.timeTODateYear(baby("庚").get("age").getAsLong());
+        edit.dataBindingUtil.initBabyButton.performClick();
+        until(edit::isFinishing);
+        assertEquals(ToolUtil.dateToTime(birth), baby("庚").get("age").getAsLong());
+        assertEquals(birth, SharedPreferencesUtil.getBabyAge(app, "庚"));
+    }
+
+    @Test
+    public void aCancelledDialogKeepsTheConfirmedDateOnBothForms() {
+        Phone_BabyInitActivity init = openInit("13400000026", "辛");
+        confirmDate(init, "2016-05-04");
+        cancelDate(init);
+        assertEquals("2016年05月04日", init.dataBindingUtil.dateSelect.getText().toString());
+        init.dataBindingUtil.initBabyButton.performClick();
+        until(init::isFinishing);
+        assertEquals(ToolUtil.dateToTime("2016-05-04"), baby("辛").get("age").getAsLong());
+        assertEquals("2016-05-04", SharedPreferencesUtil.getBabyAge(app, "辛"));
+
+        Phone_BabyEditActivity edit = openEdit("13400000027", "壬");
+        confirmDate(edit, "2017-03-02");
+        cancelDate(edit);
+        edit.dataBindingUtil.initBabyButton.performClick();
+        until(edit::isFinishing);
+        assertEquals(ToolUtil.dateToTime("2017-03-02"), baby("壬").get("age").getAsLong());
+    }
+
+    @Test
+    public void aFailedAddTellsTheUserAndKeepsTheForm() {
+        Phone_BabyInitActivity init = openInit("13400000028", "癸");
+        AppHost.server().setOffline(true);
+        init.dataBindingUtil.initBabyButton.performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.train_nonetwork), ShadowToast.getTextOfLatestToast());
+        assertFalse(init.isFinishing());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,17 @@ public class LoginTest {
         AppHost.until(0, () -> !b.getCodeLoginTextView.isClickable());
         shadowOf(Looper.getMainLooper()).idle();
         return AppHost.server().lastSmsCode(phone, "login");
+    }
+
+    /** Agrees to the terms and logs in with the code the stand-in sent; returns once the screen closes. */
+    private Phone_LoginActivity logIn(String phone) throws InterruptedException {
+        Phone_LoginActivity login = openLogin();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        ActivityEnterBinding b = login.dataBindingUtil;
+        b.loginCode.setText(requestCode(b, phone));
+        b.loginButton.performClick();
+        AppHost.until(0, login::isFinishing);
+        return login;
     }
 
     private Intent nextStarted() {
@@ -193,12 +205,7 @@ public class LoginTest {
 
     @Test
     public void loginOfANewPhoneSavesTheTokenAndOpensBabyCreation() throws InterruptedException {
-        Phone_LoginActivity login = openLogin();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        ActivityEnterBinding b = login.dataBindingUtil;
-        b.loginCode.setText(requestCode(b, "13300000005"));
-        b.loginButton.performClick();
-        AppHost.until(0, login::isFinishing);
+        Phone_LoginActivity login = logIn("13300000005");
         assertTrue(SharedPreferencesUtil.getLoginToken(app).startsWith("Bearer "));
         assertFalse(SharedPreferencesUtil.getFirstLoginBool(app));
         assertTrue(login.isFinishing());
@@ -209,14 +216,18 @@ public class LoginTest {
     }
 
     @Test
+    public void loginWritesNoTokenToTheLog() throws InterruptedException {
+        logIn("13300000008");
+        String token = SharedPreferencesUtil.getLoginToken(app).substring("Bearer ".length());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
+    }
+
+    @Test
     public void loginOfAPhoneWithABabyOpensHome() throws InterruptedException {
         AppHost.signIn("13300000006", "Mia");
-        Phone_LoginActivity login = openLogin();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        ActivityEnterBinding b = login.dataBindingUtil;
-        b.loginCode.setText(requestCode(b, "13300000006"));
-        b.loginButton.performClick();
-        AppHost.until(0, login::isFinishing);
+        Phone_LoginActivity login = logIn("13300000006");
         assertTrue(login.isFinishing());
         assertTrue(host.follow() instanceof Phone_HpActivity);
     }

@@ -187,6 +187,27 @@ public class MeTabTest {
     }
 
     @Test
+    public void anAvatarWhoseUploadFailsIsNotSavedOnTheServer() throws Exception {
+        AppHost.signIn("13400000014", "十四");
+        Phone_MeFragment me = openMeTab(HomeSteps.openHome(host));
+        Activity hp = me.getActivity();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        me.dataBindingUtil.headView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        shadowOf(hp).receiveResult(started(), Activity.RESULT_OK, null);
+        Intent crop = started();
+        writeJpeg(Phone_MeFragment.fileCropUri, 480, 0xCC6633);
+
+        ShadowToast.reset();
+        shadowOf(hp).receiveResult(crop, Activity.RESULT_OK, null);
+        // The cropped picture is gone before the upload starts, so the upload fails.
+        assertTrue(Phone_MeFragment.fileCropUri.delete());
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("上传失败，请稍后重试!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppHost.server().avatar("13400000014"));
+    }
+
+    @Test
     public void cameraAsksForItsPermissionThenTakesThePhotoThatGoesToTheCropper() throws Exception {
         AppHost.signIn("13400000013", "十三");
         Phone_HpActivity hp = HomeSteps.openHome(host);
