@@ -589,7 +589,7 @@ public class FirewareRingOperator {
     private static String hexString="0123456789abcdef";
 
     public static void downloadFileAndWriteFile(Context context,String readfile_hex){
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         InputStream in = null;
         try {
 
@@ -631,6 +631,9 @@ public class FirewareRingOperator {
             e.printStackTrace();
         } finally {
             close(in);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
@@ -722,7 +725,7 @@ public class FirewareRingOperator {
     public static String fileName="updatenew.img";
 
     public static void openFileAndDecode(Context context,String readfile_hex){
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         OutputStream out = null;
         InputStream in = null;
         try {
@@ -782,7 +785,9 @@ public class FirewareRingOperator {
                 }
             }
             close(in);
-
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
 
         }
     }
