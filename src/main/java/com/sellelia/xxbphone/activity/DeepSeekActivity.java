@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -66,7 +65,7 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
      * NullPointerException. The isShowing check makes a second call harmless.
      */
     private void dismissLoadDialog (){
-        MyDialog.cancelRotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.cancelRotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog.isShowing()){
             Log.i(TAG, "dismissLoadDialog: 游戏加载");
             gameLoadDialog.dismiss();
@@ -74,7 +73,7 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
     }
 
     private void showLoadDialog (){
-        MyDialog.rotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.rotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (!gameLoadDialog.isShowing()){
             Log.i(TAG, "showLoadDialog: 游戏加载loading");
             gameLoadDialog.show();

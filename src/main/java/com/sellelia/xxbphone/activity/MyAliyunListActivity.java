@@ -65,9 +65,9 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
     }
 
     private void findByIdByHeadView(View view) {
-        head_time = (TextView) view.findViewById(R.id.head_time);
-        head_time1 = (TextView) view.findViewById(R.id.head_time1);
-        head_recylerview = (RecyclerView) view.findViewById(R.id.head_recylerview);
+        head_time = view.findViewById(R.id.head_time);
+        head_time1 = view.findViewById(R.id.head_time1);
+        head_recylerview = view.findViewById(R.id.head_recylerview);
     }
 
     @Override

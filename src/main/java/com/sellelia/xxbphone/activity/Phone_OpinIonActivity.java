@@ -493,7 +493,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     private long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             if (tmp > 0 && tmp < 127) {
                 len += 0.5;
             } else {
@@ -766,7 +766,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
        Dialog netDialog= MyDialog.nonCancelDialog(Phone_OpinIonActivity.this,R.layout.dialog_network);
        netDialog.show();
         ((TextView)netDialog.findViewById(R.id.net_text)).setText(msg);
-        ((TextView)netDialog.findViewById(R.id.sure_button)).setOnClickListener(new View.OnClickListener() {
+        netDialog.findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 netDialog.dismiss();

@@ -49,7 +49,7 @@ public class AliyunListHelperAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder,@NonNull String item) {
-        LinearLayout item_root = (LinearLayout)holder.getView(R.id.item_root);
+        LinearLayout item_root = holder.getView(R.id.item_root);
         // TextUtils.equals also treats two nulls as equal. Both branches set a background so
         // recycled views are always reset.
         if(TextUtils.equals(selectText,item)){
@@ -57,7 +57,7 @@ public class AliyunListHelperAdapter extends BaseAdapter<String> {
         }else{
             item_root.setBackgroundResource(R.drawable.shape_white_login);
         }
-        TextView title = (TextView)holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
         title.setText(""+item);
         item_root.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

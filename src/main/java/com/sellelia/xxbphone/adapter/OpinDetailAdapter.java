@@ -105,9 +105,9 @@ public class OpinDetailAdapter extends RecyclerView.Adapter<OpinDetailAdapter.Vi
 
         public ViewHolder(@NonNull @NotNull ViewDataBinding itemBinding) {
             super(itemBinding.getRoot());
-            image = (NiceImageView) itemBinding.getRoot().findViewById(R.id.image);
-            delete = (ImageView) itemBinding.getRoot().findViewById(R.id.delete);
-            frame_root = (FrameLayout) itemBinding.getRoot().findViewById(R.id.frame_root);
+            image = itemBinding.getRoot().findViewById(R.id.image);
+            delete = itemBinding.getRoot().findViewById(R.id.delete);
+            frame_root = itemBinding.getRoot().findViewById(R.id.frame_root);
         }
     }
 

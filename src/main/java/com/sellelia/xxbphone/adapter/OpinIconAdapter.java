@@ -105,8 +105,8 @@ public class OpinIconAdapter extends RecyclerView.Adapter<OpinIconAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            opin_bg = (RelativeLayout) itemView.findViewById(R.id.opin_bg);
+            title = itemView.findViewById(R.id.title);
+            opin_bg = itemView.findViewById(R.id.opin_bg);
         }
     }
 
