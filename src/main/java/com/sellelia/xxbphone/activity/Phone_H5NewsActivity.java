@@ -230,7 +230,7 @@ public class Phone_H5NewsActivity extends BaseActivity<H5newsActivityBinding> im
         } else {
             Log.i(TAG, "toCheckPeimission: >=31 没有权限");
             dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-            EasyPermissions.requestPermissions(this, getString(R.string.and_file_rationale), 11112, ToolUtil.FILE_PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.and_file_rationale), ToolUtil.FILE_RESULTCODE, ToolUtil.FILE_PERMISSIONS);
             return false;
         }
     }

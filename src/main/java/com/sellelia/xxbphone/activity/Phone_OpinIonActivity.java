@@ -407,7 +407,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     Log.i(TAG, "onClick: 相机");
                     // On API 30 and above the all-files access prompt appears unless access was
                     // granted earlier in this activity instance.
-                    if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
                         if(!Environment.isExternalStorageManager()){
                             fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                             fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -545,7 +545,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // The chooser stays open while the all-files prompt shows. It is dismissed only
                 // when the flow goes on to the camera.
-                if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // Same all-files gate as the camera path. The album picker opens only once it
                 // passes.
-                if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -636,11 +636,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
             if (ToolUtil.hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", fileUri);
                 }
                 //调用拍照
-                PhotoUtils.takePicture(this, imageUri, 164);
+                PhotoUtils.takePicture(this, imageUri, ToolUtil.CODE_CAMERA_REQUEST1);
             } else {
                 MyToast.showModelToast(this, "设备没有SD卡");
             }
@@ -651,7 +651,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 MyToast.showModelToast(this, "您已经拒绝过一次");
             }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                    .CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                    .CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, ToolUtil.CAMERA_PERMISSIONS_REQUEST_CODE1);
         }
     }
 
@@ -666,11 +666,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
             Log.i(TAG, "autoObtainStoragePermission: 22");
             //没有sdk权限就去申请
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                    .READ_EXTERNAL_STORAGE}, 6);
+                    .READ_EXTERNAL_STORAGE}, ToolUtil.STORAGE_PERMISSIONS_REQUEST_CODE1);
 
         } else {
             Log.i(TAG, "autoObtainStoragePermission: 33");
-            PhotoUtils.openPic(this, 163);
+            PhotoUtils.openPic(this, ToolUtil.CODE_GALLERY_REQUEST1);
         }
     }
 
@@ -681,7 +681,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
         // isRefuse mirrors whether all-files access is granted after returning from settings. The
         // prompt is dismissed in both cases.
         if(requestCode==1024){
-            if(Build.VERSION.SDK_INT>=30) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Log.i(TAG, "onActiydResult: 授权");
                     isRefuse=true;
@@ -696,14 +696,14 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     }
                 }
             }
-        }else if (requestCode == 164 && resultCode == RESULT_OK) {
+        }else if (requestCode == ToolUtil.CODE_CAMERA_REQUEST1 && resultCode == RESULT_OK) {
             // 拍照返回后进入剪切
             cropImageUri = Uri.fromFile(fileCropUri);
             // Crops the capture in imageUri into fileCropUri at a 1:1 aspect and 480x480 output.
             // The crop returns as request 165.
             Log.i(TAG, "onActiydResult:相机剪切后的路径 "+new File(cropImageUri.getPath()).toString()+"_原路径_"+new File(imageUri.getPath()).toString());
-            PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,165);
-        } else if (requestCode == 163) {
+            PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,ToolUtil.CODE_RESULT_REQUEST1);
+        } else if (requestCode == ToolUtil.CODE_GALLERY_REQUEST1) {
             // Cancelling the picker gives no data or no URI, and nothing happens.
             if (data == null) {
                 return;
@@ -719,11 +719,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 Log.i(TAG, "onActiydResult:相册剪切后的路径 "+new File(cropImageUri.getPath()).toString()+"_原路径_"+new File(originalUri.getPath()).toString());
                 // The gallery URI is resolved to a file path and, from API 24, wrapped as a
                 // FileProvider content URI so the crop app can read it.
-                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT>=24?FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", new File(originalUri.getPath())):originalUri, cropImageUri, 1, 1, 480, 480, 165);
+                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT>=Build.VERSION_CODES.N?FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", new File(originalUri.getPath())):originalUri, cropImageUri, 1, 1, 480, 480, ToolUtil.CODE_RESULT_REQUEST1);
             } else {
                 MyToast.showModelToast(this, "设备没有SD卡！");
             }
-        } else if (requestCode == 165) {
+        } else if (requestCode == ToolUtil.CODE_RESULT_REQUEST1) {
             //判断裁剪后的图片是否存在
             Bitmap bitmap = PhotoUtils.getBitmapFromUri(cropImageUri, this);
             Log.i(TAG, "onActiydResult:最后剪切的路径 "+cropImageUri.getPath());
@@ -1046,7 +1046,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
         } else {
             Log.i(TAG, "toCheckPeimission: >=31 没有权限");
             dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-            EasyPermissions.requestPermissions(this, getString(R.string.camera_and_file_rationale), 11111, ToolUtil.FILE_CAMERA_PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_and_file_rationale), ToolUtil.FILE_CAMERA_RESULTCODE, ToolUtil.FILE_CAMERA_PERMISSIONS);
             return false;
         }
     }

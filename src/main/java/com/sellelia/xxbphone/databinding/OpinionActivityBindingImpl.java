@@ -104,7 +104,7 @@ public class OpinionActivityBindingImpl extends OpinionActivityBinding {
         boolean variableSet = true;
         // This id must equal the one passed to notifyPropertyChanged below. A value that is not a
         // String throws ClassCastException.
-        if (1 == variableId) {
+        if (com.sellelia.xxbphone.BR.contentIndex == variableId) {
             setContentIndex((java.lang.String) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class OpinionActivityBindingImpl extends OpinionActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.sellelia.xxbphone.BR.contentIndex);
         super.requestRebind();
     }
 
