@@ -96,7 +96,7 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
                 // Ignores long presses while a popup is open, so the first item's selection and
                 // position are not overwritten.
                 if (isShowPopWindow) return;
-                aliyunListHelperAdapter.setSelectPosition(name);
+                aliyunListHelperAdapter.setSelectText(name);
                 //pop显示
                 int position = 0;
                 // Maps the pressed name back to an index. The adapter hands back the very element
@@ -237,11 +237,10 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
 
         int windowHeight = ToolUtil.getWindowHeight(getApplicationContext());
         int falsehight = ToolUtil.dp2px(getApplicationContext(),50);
-        int xuni = xy[1];
         // yudi is the room from the item's top to the window's bottom: with windowHeight 2000 and
         // y 300 it is 1700. The popup flips above the item only when that room falls below 50dp
         // converted by dp2px.
-        int yudi = windowHeight - xuni;
+        int yudi = windowHeight - y;
         if (yudi < falsehight) {
             // 参数：1.哪个View显示 2.想x轴方向偏移 3.y轴方向偏移
             popupView.showAsDropDown(view, ToolUtil.getWindowWidth(getApplicationContext())/3, -falsehight-view.getHeight());
@@ -257,7 +256,7 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
             public void onDismiss() {
                 Log.i(TAG, "onCdlick onDismiss: ");
                 aliyunHeadAdapter.setSelectPosition(-1);
-                aliyunListHelperAdapter.setSelectPosition("");
+                aliyunListHelperAdapter.setSelectText("");
                 popupView.dismiss();
                 isShowPopWindow = false;
             }
@@ -273,7 +272,7 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
             public void onClick(View view) {
                 Log.i(TAG, "onCdlick: 删除");
                 aliyunHeadAdapter.setSelectPosition(-1);
-                aliyunListHelperAdapter.setSelectPosition("");
+                aliyunListHelperAdapter.setSelectText("");
                 popupView.dismiss();
                 isShowPopWindow = false;
                 showDeleteDialog(type,position);
@@ -285,7 +284,7 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
             public void onClick(View view) {
                 Log.i(TAG, "onCdlick: 重命名");
                 aliyunHeadAdapter.setSelectPosition(-1);
-                aliyunListHelperAdapter.setSelectPosition("");
+                aliyunListHelperAdapter.setSelectText("");
                 popupView.dismiss();
                 isShowPopWindow = false;
                 showRenameDialog(type,position);

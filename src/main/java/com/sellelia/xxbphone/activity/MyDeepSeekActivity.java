@@ -94,7 +94,7 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
                 }
             }
         });
-        isNewChatPage();
+        updateNewChatPage();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true); // 从底部开始堆叠，方便聊天
         dataBindingUtil.recyclerView.setLayoutManager(layoutManager);
@@ -110,8 +110,8 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
 
         dataBindingUtil.etMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEND){
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEND){
                     sendEditText();
                     return true;
                 }
@@ -120,7 +120,7 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
         });
     }
 
-    private void isNewChatPage() {
+    private void updateNewChatPage() {
         if (messages.size()>0) {
             dataBindingUtil.recyclerView.setVisibility(View.VISIBLE);
             dataBindingUtil.newPage.setVisibility(View.GONE);
@@ -137,10 +137,10 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
             if (imm != null) {
                 imm.hideSoftInputFromWindow(dataBindingUtil.btnSend.getWindowToken(), 0);
             }
-            // sendMessage must run before simulateReply: the request reads etMessage again and
+            // sendMessage must run before requestReply: the request reads etMessage again and
             // then clears it.
             sendMessage(text);
-            simulateReply();
+            requestReply();
         } else {
             MyToast.showModelToast(MyDeepSeekActivity.this,"请输入您的问题");
         }
@@ -152,25 +152,25 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
         adapter.notifyItemInserted(messages.size() - 1);
         dataBindingUtil.recyclerView.smoothScrollToPosition(messages.size() - 1);
         // The first message switches from the empty-chat page to the list.
-        isNewChatPage();
+        updateNewChatPage();
     }
 
-    private void simulateReply() {
+    private void requestReply() {
         showLoadDialog();
         RetrofitServicePhone toDeepseekHelper = RetrofitInstanceUtils.getInstance().getRetrofitDeepSeek().create(RetrofitServicePhone.class);
         // Re-reads the input field, which still holds the text because it is cleared only further
         // down. Reordering that clear before this read would send an empty question.
         String inputVal = dataBindingUtil.etMessage.getText().toString().trim();
         List<DeepSeek_MessagesBean> arrayList = new ArrayList<>();
-        DeepSeek_MessagesBean MessagesBean = new DeepSeek_MessagesBean();
-        MessagesBean.setContent("You are a helpful assistant");
-        MessagesBean.setRole("system");
-        arrayList.add(MessagesBean);
+        DeepSeek_MessagesBean systemMessage = new DeepSeek_MessagesBean();
+        systemMessage.setContent("You are a helpful assistant");
+        systemMessage.setRole("system");
+        arrayList.add(systemMessage);
 
-        DeepSeek_MessagesBean MessagesBean2 = new DeepSeek_MessagesBean();
-        MessagesBean2.setContent(inputVal);
-        MessagesBean2.setRole("user");
-        arrayList.add(MessagesBean2);
+        DeepSeek_MessagesBean userMessage = new DeepSeek_MessagesBean();
+        userMessage.setContent(inputVal);
+        userMessage.setRole("user");
+        arrayList.add(userMessage);
 
         DeepSeek_TypeBean typeBean = new DeepSeek_TypeBean();
         typeBean.setType("text");

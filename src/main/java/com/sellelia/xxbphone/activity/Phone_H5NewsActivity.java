@@ -44,7 +44,7 @@ public class Phone_H5NewsActivity extends BaseActivity<H5newsActivityBinding> im
     private String data = "";
     private Dialog fileSaveDialog;
     private WebSettings webSettings;
-    private boolean isRefuse = false;
+    private boolean hasAllFilesAccess = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { //返回键
@@ -152,17 +152,17 @@ public class Phone_H5NewsActivity extends BaseActivity<H5newsActivityBinding> im
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActivityResult: " + requestCode);
         // 1024 is the request code for the all-files-access screen. On Android 11 and later
-        // isRefuse is true when access was granted and false otherwise. On older versions it is
+        // hasAllFilesAccess is true when access was granted and false otherwise. On older versions it is
         // left unchanged.
         if (requestCode == 1024) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     //是否已获取权限
                     Log.i(TAG, "onActivityResult: 授权");
-                    isRefuse = true;
+                    hasAllFilesAccess = true;
                 } else {
                     Log.i(TAG, "onActivityResult: 拒绝");
-                    isRefuse = false;
+                    hasAllFilesAccess = false;
                 }
             }
         }

@@ -108,7 +108,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
      * Set true once all-files access has been granted through request 1024. While it is true, the
      * all-files prompt is skipped on API 30 and above.
      */
-    private boolean isRefuse=false;
+    private boolean hasAllFilesAccess=false;
     /**
      * Local paths of the cropped images. onDeleteClick removes the same position here and from the
      * view model's list, so the two lists must stay index-aligned.
@@ -128,7 +128,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
      * Blocks a second submit while images are uploading. It is set back to true when the batch
      * finishes, when the failure dialog is confirmed, or after a successful post.
      */
-    private boolean flag=true;
+    private boolean canSubmit=true;
     private Animation rotateAnimation;
     /**
      * Fetched once per submit and reused for every image in the batch.
@@ -242,8 +242,8 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     if(filePath.size()>0){
                         // The flag stops repeated taps from starting a second upload chain. size
                         // is fixed at the number of photos present at tap time.
-                        if(flag){
-                            flag=false;
+                        if(canSubmit){
+                            canSubmit=false;
                             //有图片
                             Log.i(TAG, "calld: 可以提交"+content.toString()+"__"+filePath.toString());
                             dataBindingUtil.uploadAnim.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     Log.i(TAG, "onClick: 相机");
                     // On API 30 and above the all-files access prompt appears unless access was
                     // granted earlier in this activity instance.
-                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                         if(!Environment.isExternalStorageManager()){
                             fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                             fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -463,13 +463,13 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 // If no camera tile remains after a delete, one is added back so the user can
                 // attach another photo.
                 if(value.size()<11){
-                    boolean flag=false;
+                    boolean hasCameraTile=false;
                     for(Opinion opinion:value){
                         if(opinion.getType()==0){
-                            flag=true;
+                            hasCameraTile=true;
                         }
                     }
-                    if(!flag){
+                    if(!hasCameraTile){
                         //移除之后添加一个相机
                         opinIonViewModel.addOpinionDataByRemoveCamera(getApplicationContext());
                     }
@@ -545,7 +545,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // The chooser stays open while the all-files prompt shows. It is dismissed only
                 // when the flow goes on to the camera.
-                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // Same all-files gate as the camera path. The album picker opens only once it
                 // passes.
-                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -678,19 +678,19 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActiydResult: "+requestCode);
-        // isRefuse mirrors whether all-files access is granted after returning from settings. The
+        // hasAllFilesAccess mirrors whether all-files access is granted after returning from settings. The
         // prompt is dismissed in both cases.
         if(requestCode==1024){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Log.i(TAG, "onActiydResult: 授权");
-                    isRefuse=true;
+                    hasAllFilesAccess=true;
                     if(fileSaveDialog!=null){
                         fileSaveDialog.dismiss();
                     }
                 } else {
                     Log.i(TAG, "onActiydResult: 拒绝");
-                    isRefuse=false;
+                    hasAllFilesAccess=false;
                     if(fileSaveDialog!=null){
                         fileSaveDialog.dismiss();
                     }
@@ -757,7 +757,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     }
 
     /**
-     * Batch state (keyLists, index) resets at once. flag and the spinner reset only when the
+     * Batch state (keyLists, index) resets at once. canSubmit and the spinner reset only when the
      * dialog is confirmed, so submit stays blocked while it is shown.
      */
     private void showFailUploadDialog(String msg){
@@ -770,7 +770,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
             @Override
             public void onClick(View v) {
                 netDialog.dismiss();
-                flag=true;
+                canSubmit=true;
                 dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                 cancelRotate();
 
@@ -871,7 +871,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                                     // it resets to 0 and the collected URLs are posted.
                                     if(index>=size){
                                         index=0;
-                                        flag=true;
+                                        canSubmit=true;
                                         Log.i(TAG, "getQIniuToken: 所有图片上传完成...");
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -940,7 +940,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                         if(status==1){
                             contentInput=false;
                             type=-1;
-                            flag=true;
+                            canSubmit=true;
                              cancelRotate();
                              dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                             MyToast.showModelToast1(Phone_OpinIonActivity.this,"感谢您的反馈建议");
@@ -981,7 +981,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                         if(status==1){
                             contentInput=false;
                             type=-1;
-                            flag=true;
+                            canSubmit=true;
                             dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                             cancelRotate();
                             MyToast.showModelToast1(Phone_OpinIonActivity.this,"感谢您的反馈建议");

@@ -36,7 +36,7 @@ public class AliyunListHelperAdapter extends BaseAdapter<String> {
     /**
      * Redraws every row so the old match loses its highlight and the new one gains it.
      */
-    public void setSelectPosition(String s){
+    public void setSelectText(String s){
         selectText=s;
         Log.i(TAG, "setSelect: "+s);
         notifyDataSetChanged();
