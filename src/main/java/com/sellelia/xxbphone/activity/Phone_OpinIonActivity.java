@@ -108,7 +108,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
      * Set true once all-files access has been granted through request 1024. While it is true, the
      * all-files prompt is skipped on API 30 and above.
      */
-    private boolean isRefuse=false;
+    private boolean hasAllFilesAccess=false;
     /**
      * Local paths of the cropped images. onDeleteClick removes the same position here and from the
      * view model's list, so the two lists must stay index-aligned.
@@ -128,7 +128,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
      * Blocks a second submit while images are uploading. It is set back to true when the batch
      * finishes, when the failure dialog is confirmed, or after a successful post.
      */
-    private boolean flag=true;
+    private boolean canSubmit=true;
     private Animation rotateAnimation;
     /**
      * Fetched once per submit and reused for every image in the batch.
@@ -242,8 +242,8 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     if(filePath.size()>0){
                         // The flag stops repeated taps from starting a second upload chain. size
                         // is fixed at the number of photos present at tap time.
-                        if(flag){
-                            flag=false;
+                        if(canSubmit){
+                            canSubmit=false;
                             //有图片
                             Log.i(TAG, "calld: 可以提交"+content.toString()+"__"+filePath.toString());
                             dataBindingUtil.uploadAnim.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                     Log.i(TAG, "onClick: 相机");
                     // On API 30 and above the all-files access prompt appears unless access was
                     // granted earlier in this activity instance.
-                    if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                         if(!Environment.isExternalStorageManager()){
                             fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                             fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -463,13 +463,13 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 // If no camera tile remains after a delete, one is added back so the user can
                 // attach another photo.
                 if(value.size()<11){
-                    boolean flag=false;
+                    boolean hasCameraTile=false;
                     for(Opinion opinion:value){
                         if(opinion.getType()==0){
-                            flag=true;
+                            hasCameraTile=true;
                         }
                     }
-                    if(!flag){
+                    if(!hasCameraTile){
                         //移除之后添加一个相机
                         opinIonViewModel.addOpinionDataByRemoveCamera(getApplicationContext());
                     }
@@ -493,7 +493,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     private long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             if (tmp > 0 && tmp < 127) {
                 len += 0.5;
             } else {
@@ -545,7 +545,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // The chooser stays open while the all-files prompt shows. It is dismissed only
                 // when the flow goes on to the camera.
-                if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 }
                 // Same all-files gate as the camera path. The album picker opens only once it
                 // passes.
-                if(Build.VERSION.SDK_INT>=30&&!isRefuse){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R&&!hasAllFilesAccess){
                     if(!Environment.isExternalStorageManager()){
                         fileSaveDialog = MyDialog.showConnectDialog(Phone_OpinIonActivity.this, R.layout.dialog_opinion, false);
                         fileSaveDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -636,11 +636,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
             if (ToolUtil.hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", fileUri);
                 }
                 //调用拍照
-                PhotoUtils.takePicture(this, imageUri, 164);
+                PhotoUtils.takePicture(this, imageUri, ToolUtil.CODE_CAMERA_REQUEST1);
             } else {
                 MyToast.showModelToast(this, "设备没有SD卡");
             }
@@ -651,7 +651,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 MyToast.showModelToast(this, "您已经拒绝过一次");
             }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                    .CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                    .CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, ToolUtil.CAMERA_PERMISSIONS_REQUEST_CODE1);
         }
     }
 
@@ -666,11 +666,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
             Log.i(TAG, "autoObtainStoragePermission: 22");
             //没有sdk权限就去申请
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                    .READ_EXTERNAL_STORAGE}, 6);
+                    .READ_EXTERNAL_STORAGE}, ToolUtil.STORAGE_PERMISSIONS_REQUEST_CODE1);
 
         } else {
             Log.i(TAG, "autoObtainStoragePermission: 33");
-            PhotoUtils.openPic(this, 163);
+            PhotoUtils.openPic(this, ToolUtil.CODE_GALLERY_REQUEST1);
         }
     }
 
@@ -678,32 +678,32 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActiydResult: "+requestCode);
-        // isRefuse mirrors whether all-files access is granted after returning from settings. The
+        // hasAllFilesAccess mirrors whether all-files access is granted after returning from settings. The
         // prompt is dismissed in both cases.
         if(requestCode==1024){
-            if(Build.VERSION.SDK_INT>=30) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Log.i(TAG, "onActiydResult: 授权");
-                    isRefuse=true;
+                    hasAllFilesAccess=true;
                     if(fileSaveDialog!=null){
                         fileSaveDialog.dismiss();
                     }
                 } else {
                     Log.i(TAG, "onActiydResult: 拒绝");
-                    isRefuse=false;
+                    hasAllFilesAccess=false;
                     if(fileSaveDialog!=null){
                         fileSaveDialog.dismiss();
                     }
                 }
             }
-        }else if (requestCode == 164 && resultCode == RESULT_OK) {
+        }else if (requestCode == ToolUtil.CODE_CAMERA_REQUEST1 && resultCode == RESULT_OK) {
             // 拍照返回后进入剪切
             cropImageUri = Uri.fromFile(fileCropUri);
             // Crops the capture in imageUri into fileCropUri at a 1:1 aspect and 480x480 output.
             // The crop returns as request 165.
             Log.i(TAG, "onActiydResult:相机剪切后的路径 "+new File(cropImageUri.getPath()).toString()+"_原路径_"+new File(imageUri.getPath()).toString());
-            PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,165);
-        } else if (requestCode == 163) {
+            PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480,ToolUtil.CODE_RESULT_REQUEST1);
+        } else if (requestCode == ToolUtil.CODE_GALLERY_REQUEST1) {
             // Cancelling the picker gives no data or no URI, and nothing happens.
             if (data == null) {
                 return;
@@ -719,11 +719,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                 Log.i(TAG, "onActiydResult:相册剪切后的路径 "+new File(cropImageUri.getPath()).toString()+"_原路径_"+new File(originalUri.getPath()).toString());
                 // The gallery URI is resolved to a file path and, from API 24, wrapped as a
                 // FileProvider content URI so the crop app can read it.
-                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT>=24?FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", new File(originalUri.getPath())):originalUri, cropImageUri, 1, 1, 480, 480, 165);
+                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT>=Build.VERSION_CODES.N?FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName()+".fileProvider", new File(originalUri.getPath())):originalUri, cropImageUri, 1, 1, 480, 480, ToolUtil.CODE_RESULT_REQUEST1);
             } else {
                 MyToast.showModelToast(this, "设备没有SD卡！");
             }
-        } else if (requestCode == 165) {
+        } else if (requestCode == ToolUtil.CODE_RESULT_REQUEST1) {
             //判断裁剪后的图片是否存在
             Bitmap bitmap = PhotoUtils.getBitmapFromUri(cropImageUri, this);
             Log.i(TAG, "onActiydResult:最后剪切的路径 "+cropImageUri.getPath());
@@ -757,7 +757,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
     }
 
     /**
-     * Batch state (keyLists, index) resets at once. flag and the spinner reset only when the
+     * Batch state (keyLists, index) resets at once. canSubmit and the spinner reset only when the
      * dialog is confirmed, so submit stays blocked while it is shown.
      */
     private void showFailUploadDialog(String msg){
@@ -766,11 +766,11 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
        Dialog netDialog= MyDialog.nonCancelDialog(Phone_OpinIonActivity.this,R.layout.dialog_network);
        netDialog.show();
         ((TextView)netDialog.findViewById(R.id.net_text)).setText(msg);
-        ((TextView)netDialog.findViewById(R.id.sure_button)).setOnClickListener(new View.OnClickListener() {
+        netDialog.findViewById(R.id.sure_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 netDialog.dismiss();
-                flag=true;
+                canSubmit=true;
                 dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                 cancelRotate();
 
@@ -871,7 +871,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                                     // it resets to 0 and the collected URLs are posted.
                                     if(index>=size){
                                         index=0;
-                                        flag=true;
+                                        canSubmit=true;
                                         Log.i(TAG, "getQIniuToken: 所有图片上传完成...");
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -940,7 +940,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                         if(status==1){
                             contentInput=false;
                             type=-1;
-                            flag=true;
+                            canSubmit=true;
                              cancelRotate();
                              dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                             MyToast.showModelToast1(Phone_OpinIonActivity.this,"感谢您的反馈建议");
@@ -981,7 +981,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
                         if(status==1){
                             contentInput=false;
                             type=-1;
-                            flag=true;
+                            canSubmit=true;
                             dataBindingUtil.uploadAnim.setVisibility(View.GONE);
                             cancelRotate();
                             MyToast.showModelToast1(Phone_OpinIonActivity.this,"感谢您的反馈建议");
@@ -1046,7 +1046,7 @@ public class Phone_OpinIonActivity extends BaseActivity<OpinionActivityBinding> 
         } else {
             Log.i(TAG, "toCheckPeimission: >=31 没有权限");
             dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-            EasyPermissions.requestPermissions(this, getString(R.string.camera_and_file_rationale), 11111, ToolUtil.FILE_CAMERA_PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_and_file_rationale), ToolUtil.FILE_CAMERA_RESULTCODE, ToolUtil.FILE_CAMERA_PERMISSIONS);
             return false;
         }
     }
