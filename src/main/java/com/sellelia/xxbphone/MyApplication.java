@@ -36,7 +36,7 @@ public class MyApplication extends Application {
      * Maps the screen_type integer resource to the tablet flag: 2 or 3 give true, while 1 and any
      * other value give false.
      */
-    private boolean getScreenType() {
+    private boolean isTabletScreen() {
         int screenType = getResources().getInteger(R.integer.screen_type);
         if (screenType == 1) {
             return false;
@@ -64,7 +64,7 @@ public class MyApplication extends Application {
 
         // Reads through the getResources() override below, so the configuration reset also applies
         // to this lookup.
-        isTablet = getScreenType();
+        isTablet = isTabletScreen();
 
         Fresco.initialize(this);
         Log.i(TAG, "getScreenType: " + (isTablet ? "是平板" : "是手机") +
