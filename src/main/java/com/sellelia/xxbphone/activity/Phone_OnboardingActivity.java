@@ -16,8 +16,6 @@ import com.sellelia.xxbphone.databinding.ActivityOnboardingBinding;
 import com.sellelia.xxbphone.tools.SharedPreferencesUtil;
 import com.sellelia.xxbphone.tools.ToolUtil;
 
-import rx.functions.Action1;
-
 /**
  * First-run walkthrough with three pages and a dot indicator. Skipping or finishing opens login
  * and stores false through saveFirstSkipBool.
@@ -38,7 +36,7 @@ public class Phone_OnboardingActivity extends BaseActivity<ActivityOnboardingBin
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // layoutInDisplayCutoutMode exists only from API 28 (P), hence the version check.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.P) {
-            lp.layoutInDisplayCutoutMode = 1;
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().setAttributes(lp);
         return R.layout.activity_onboarding;
@@ -48,12 +46,12 @@ public class Phone_OnboardingActivity extends BaseActivity<ActivityOnboardingBin
     protected void initView(Bundle savedInstanceState) {
         // Shared by every dot. It must exist before setUpIndicator first runs from initData.
         lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(ToolUtil.dp2px(getApplicationContext(), 5f), 0, ToolUtil.dp2px(getApplicationContext(), 5f),0 );
+        lp.setMargins(ToolUtil.dp2px(getApplicationContext(), dot_margin), 0, ToolUtil.dp2px(getApplicationContext(), dot_margin),0 );
     }
 
     @Override
     protected void initData() {
-        ToolUtil.throttleClick(dataBindingUtil.skipButton, (Action1<Void>) unused -> {
+        ToolUtil.throttleClick(dataBindingUtil.skipButton, unused -> {
             // 进入登录页
             Intent intent = new Intent(this, Phone_LoginActivity.class);
             startActivity(intent);
@@ -62,7 +60,7 @@ public class Phone_OnboardingActivity extends BaseActivity<ActivityOnboardingBin
             SharedPreferencesUtil.saveFirstSkipBool(getApplicationContext(), false);
             finish();
         });
-        ToolUtil.throttleClick(dataBindingUtil.finalButton, (Action1<Void>) unused -> {
+        ToolUtil.throttleClick(dataBindingUtil.finalButton, unused -> {
             // 进入登录页
             Intent intent = new Intent(this, Phone_LoginActivity.class);
             startActivity(intent);

@@ -38,9 +38,8 @@ public class OnboardingAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        // Pages are matched by identity. The cast requires the root of item_onboarding to be a
-        // LinearLayout, or a ClassCastException is thrown.
-        return view == ((LinearLayout) object);
+        // Pages are matched by identity.
+        return view == object;
     }
 
     @NonNull
