@@ -93,13 +93,13 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
         if (!TextUtils.isEmpty(babyAge)) {
             Log.i(TAG, "initDatdad: babyAge " + babyAge + "__" + timeYear);
             String[] split = babyAge.split("-");
-            Log.i(TAG, "initDatdad &&: " + fomartTime(split[1]) + "__" + fomartTime(split[2]));
-            dataBindingUtil.dateSelect.setText(split[0] + "年" + fomartTime(split[1]) + "月" + fomartTime(split[2]) + "日");
+            Log.i(TAG, "initDatdad &&: " + dropLeadingZero(split[1]) + "__" + dropLeadingZero(split[2]));
+            dataBindingUtil.dateSelect.setText(split[0] + "年" + dropLeadingZero(split[1]) + "月" + dropLeadingZero(split[2]) + "日");
         } else {
             Log.i(TAG, "onEditClick timeyear: " + timeYear);
             String[] split = timeYear.split("-");
-            Log.i(TAG, "initDatdad **: " + fomartTime(split[1]) + "__" + fomartTime(split[2]));
-            dataBindingUtil.dateSelect.setText(split[0] + "年" + fomartTime(split[1]) + "月" + fomartTime(split[2]) + "日");
+            Log.i(TAG, "initDatdad **: " + dropLeadingZero(split[1]) + "__" + dropLeadingZero(split[2]));
+            dataBindingUtil.dateSelect.setText(split[0] + "年" + dropLeadingZero(split[1]) + "月" + dropLeadingZero(split[2]) + "日");
         }
     }
 
@@ -107,7 +107,7 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
      * Drops one leading zero from a one-digit number: "05" gives "5", while "7" and "12" stay as
      * they are. Text that is not a number throws NumberFormatException.
      */
-    private String fomartTime(String time) {
+    private String dropLeadingZero(String time) {
         int timeint = Integer.parseInt(time);
         if (timeint < 10) {
             if (time.contains("0")) {
@@ -177,10 +177,8 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                 });
                 Window dialogWindow = dialog.getWindow();
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog at the
-                // bottom of the screen.
-                lp.width = -1;
-                lp.height = -2;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.gravity = Gravity.BOTTOM;
                 dialogWindow.setAttributes(lp);
                 dialog.show();
@@ -193,30 +191,30 @@ public class Phone_BabyEditActivity extends BaseActivity<ActivityBabyInitBinding
                     return;
                 }
                 //宝贝编辑接口
-                RetrofitServicePhone phoneGetCodeServicePhone = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
+                RetrofitServicePhone retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
                 String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
-                Observable<JsonObject> phoneEditBabyService;
+                Observable<JsonObject> observable;
                 // datePickerView is set each time a date is confirmed and is never cleared. Once a
                 // date has been confirmed, the last confirmed date is sent and saved instead of the
                 // stored one; a cancelled dialog changes nothing.
                 if (datePickerView == null) {
                     if (!TextUtils.isEmpty(babyAge)) {
                         long ageTime = ToolUtil.dateToTime(babyAge);
-                        phoneEditBabyService = phoneGetCodeServicePhone.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
+                        observable = retrofitService.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
                     } else {
                         // With no stored date and no confirmed picker, the date derived from the
                         // age extra is sent.
                         long ageTime = ToolUtil.dateToTime(timeYear);
-                        phoneEditBabyService = phoneGetCodeServicePhone.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
+                        observable = retrofitService.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + ageTime, "" + sex);
                     }
                 } else {
                     // The picker value is divided by 1000 here, so 1514764800000 becomes
                     // 1514764800.
-                    phoneEditBabyService = phoneGetCodeServicePhone.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + datePickerView.getDateLong() / 1000, "" + sex);
+                    observable = retrofitService.editBaby(token, "" + id, dataBindingUtil.babyNameEditText.getText().toString(), "" + datePickerView.getDateLong() / 1000, "" + sex);
                 }
                 // The request runs on the io scheduler and results arrive on the main thread,
                 // where the views are read and finish() is called.
-                phoneEditBabyService.subscribeOn(Schedulers.io())
+                observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<JsonObject>() {
                             @Override

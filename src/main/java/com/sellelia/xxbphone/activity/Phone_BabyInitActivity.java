@@ -161,10 +161,9 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                     public void onClick(View view) {
                         Log.i(TAG, "onCldick: " + picker.getDateLong() / 1000);
                         datePickerView = picker;
-                        String string = datePickerView.getDateString();
                         // Expects the picker's string as year-month-day separated by "-". Fewer
                         // than three parts would throw ArrayIndexOutOfBoundsException here.
-                        String[] strings = string.split("-");
+                        String[] strings = datePickerView.getDateString().split("-");
                         dataBindingUtil.dateSelect.setText(strings[0] + "年" + strings[1] + "月" + strings[2] + "日");
                         isSelectAge = true;
                         // Re-applies the same name-based background as the text watcher, since
