@@ -224,12 +224,11 @@ public class Phone_EditPhoneActivity extends BaseActivity<EditphoneActivityBindi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // The extra 100 ms makes the first tick show "60s" instead of "59s". The cast applies to l
-        // before the division, so 59099 ms shows 59.
+        // The extra 100 ms makes the first tick show "60s" instead of "59s".
         countDownTimer = new CountDownTimer(60100, 1000) {
             @Override
-            public void onTick(long l) {
-                codeText.setText((int) l / 1000 + "s后重新获取");
+            public void onTick(long millisUntilFinished) {
+                codeText.setText(millisUntilFinished / 1000 + "s后重新获取");
             }
 
             @Override

@@ -216,9 +216,9 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                             // so token "abc" is saved as "Bearer abc". It must be saved before
                             // getBaby(), because getBaby() reads it back from preferences.
                             if (status == 1) {
-                                String s = "Bearer "+new Gson().fromJson(jsonObject.toString(), LoginBean.class).getData().getToken();
+                                String bearerToken = "Bearer "+new Gson().fromJson(jsonObject.toString(), LoginBean.class).getData().getToken();
                                 Log.i(TAG, "onNext: token received");
-                                SharedPreferencesUtil.saveLoginToken(getApplicationContext(),s);
+                                SharedPreferencesUtil.saveLoginToken(getApplicationContext(),bearerToken);
                                 SharedPreferencesUtil.saveFirstLoginBool(getApplicationContext(),false);
                                 getBaby();
 
@@ -380,9 +380,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
                 if (Phone_LoginActivity.this == null) {
                     return;
                 }
-                // The cast applies to the millisecond count before the division, so it is plain
-                // integer division: 59950 ms shows "59S".
-                codeButton.setText((int) millisUntilFinished / 1000 +
+                codeButton.setText(millisUntilFinished / 1000 +
                         "S"+
                         "后重新获取" );
                 codeButton.setTextColor(Color.parseColor("#51A9FA"));

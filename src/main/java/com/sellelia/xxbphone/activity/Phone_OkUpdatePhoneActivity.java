@@ -130,9 +130,9 @@ public class Phone_OkUpdatePhoneActivity extends BaseActivity<OkUpdatephoneActiv
     /**
      * 验证码倒计时
      */
-    public void getCodeCountdown(TextView mGetMsgCodeTextView) {
+    public void getCodeCountdown(TextView codeText) {
         //不可点击
-        mGetMsgCodeTextView.setClickable(false);
+        codeText.setClickable(false);
         // 60100 ms in 1000 ms steps. The first tick gets about 60100, and 60100 / 1000 = 60, so
         // the label starts at "60s"; the extra 100 ms stops slight timer lateness from making it
         // start at 59. The button is unclickable while the timer runs; a timer from a second tap
@@ -143,15 +143,13 @@ public class Phone_OkUpdatePhoneActivity extends BaseActivity<OkUpdatephoneActiv
         countDownTimer = new CountDownTimer(60100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The cast applies before the division, which is fine because the value never
-                // exceeds 60100.
-                mGetMsgCodeTextView.setText((int) millisUntilFinished / 1000 + "s" + "后重新获取");
+                codeText.setText(millisUntilFinished / 1000 + "s" + "后重新获取");
             }
             @Override
             public void onFinish() {
                 // Restoring the default label and clickability allows a new code request.
-                mGetMsgCodeTextView.setText(R.string.get_verified_code);
-                mGetMsgCodeTextView.setClickable(true);
+                codeText.setText(R.string.get_verified_code);
+                codeText.setClickable(true);
             }
         }.start();
     }
