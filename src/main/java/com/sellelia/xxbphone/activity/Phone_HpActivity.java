@@ -81,10 +81,9 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
 
     @Override
     protected void initData() {
-        // Calls the no-argument initView, which rebuilds the four tabs, not the Bundle overload.
-        // headPhotoListener is only created after this, and the activity results below depend on
-        // it.
-        initView();
+        // Rebuilds the four tabs. headPhotoListener is only created after this, and the activity
+        // results below depend on it.
+        initTabs();
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         headPhotoListener = new HeadPhotoListener(getApplicationContext());
         OutLoginlListener.addOnOutLoginListener(outLoginListener);
@@ -139,7 +138,7 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
      * The order in which tabs are added fixes their indexes: 0 smart score, 1 easy exam, 2 student
      * study, 3 me. The navigation switch and setFragmentPosition depend on this order.
      */
-    private void initView() {
+    private void initTabs() {
         if (mFragments.size() > 0) {
             mFragments.clear();
         }

@@ -57,7 +57,7 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
     private UpgradeInfoBean.DataDTO upgradeInfoDTO;
     private AppUpdater mAppUpdater;
     private int upgrade = 0;
-    private int status = 0;
+    private int updateStatus = 0;
     private String size;
     private String remarks;
     private String version;
@@ -203,14 +203,14 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
         View view = LayoutInflater.from(Phone_SetActivity.this.getApplicationContext()).inflate(R.layout.dialog_update, null);
         ((TextView) view.findViewById(R.id.tvTitle)).setText("发现新版本！(" + version + ")");
         ((TextView) view.findViewById(R.id.tvContent)).setText(remarks);
-        View dynamicRemove = view.findViewById(R.id.btnCancel);
+        View cancelButton = view.findViewById(R.id.btnCancel);
         // Status 1 hides the cancel button, so the dialog offers only confirm.
-        if (status == 1) {
-            dynamicRemove.setVisibility(View.GONE);
+        if (updateStatus == 1) {
+            cancelButton.setVisibility(View.GONE);
         } else {
-            dynamicRemove.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
         }
-        dynamicRemove.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDialog.INSTANCE.dismissDialog();
@@ -238,15 +238,15 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
     }
 
     /**
-     * Only switchType 1, the LED switch, builds a request. switchtatus is 1 for on and 0 for off,
+     * Only switchType 1, the LED switch, builds a request. switchStatus is 1 for on and 0 for off,
      * and is sent as a string.
      */
-    private void setSwitchRequest(int switchType, int switchtatus) {
+    private void setSwitchRequest(int switchType, int switchStatus) {
         RetrofitServicePhone retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
         String token = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
         Observable<JsonObject> observable = null;
         if(switchType == 1){
-            observable = retrofitService.editLightSwitchToServer(token, "set", switchtatus+"");
+            observable = retrofitService.editLightSwitchToServer(token, "set", switchStatus+"");
         }
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
 
@@ -265,11 +265,11 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
                     String msg = jsonObj.getString("msg");
                     if (status == 1) {
                         if(switchType == 1) {
-                            Log.i(TAG, "onCheckedChanged: 设置" + switchtatus);
-                            SharedPreferencesUtil.saveLedStatus(MyApplication.getInstance(), switchtatus);
-                            // On success the switch already shows switchtatus, so setChecked
+                            Log.i(TAG, "onCheckedChanged: 设置" + switchStatus);
+                            SharedPreferencesUtil.saveLedStatus(MyApplication.getInstance(), switchStatus);
+                            // On success the switch already shows switchStatus, so setChecked
                             // changes nothing and the listener does not fire a second request.
-                            dataBindingUtil.ledSwitch.setChecked(switchtatus == 1);
+                            dataBindingUtil.ledSwitch.setChecked(switchStatus == 1);
                         }
                     } else {
                         MyToast.showModelToast(Phone_SetActivity.this,msg);
@@ -493,9 +493,7 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
                         Gson gson = new Gson();
                         UpdateBean updateBean = gson.fromJson(jsonObject.toString(), UpdateBean.class);
                         upgrade = updateBean.getData().getUpgrade();
-                        // The local status declared in onNext hides this field, so the outer
-                        // instance must be named to store the update status.
-                        Phone_SetActivity.this.status = updateBean.getData().getStatus();
+                        updateStatus = updateBean.getData().getStatus();
                         size = updateBean.getData().getSize();
                         remarks = updateBean.getData().getRemarks();
                         version = updateBean.getData().getVersion();
