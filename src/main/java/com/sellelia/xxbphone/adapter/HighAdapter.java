@@ -45,21 +45,21 @@ public class HighAdapter extends RecyclerView.Adapter<HighAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(HighAdapter.ViewHolder holder, final int position) {
-        final HomeInfoBean.DataDTO.SubjectDTO.HighListsDTO movie = lists.get(position);
+        final HomeInfoBean.DataDTO.SubjectDTO.HighListsDTO course = lists.get(position);
         // Concatenating with "" shows a null name as the text "null" instead of throwing.
-        holder.name.setText(movie.getName()+"");
+        holder.name.setText(course.getName()+"");
         // Only statuses 0, 1 and 2 set a badge. Any other value leaves whatever image the recycled
         // view showed last.
-        if(movie.getSubjectStatus() == 0){
+        if(course.getSubjectStatus() == 0){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.xsmf_img));
-        } else if(movie.getSubjectStatus() == 1){
+        } else if(course.getSubjectStatus() == 1){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.wjh_img));
-        }else if(movie.getSubjectStatus() == 2){
+        }else if(course.getSubjectStatus() == 2){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.yjh_img));
         }
         // The override only calls super, so the image loads with the default target behaviour plus
         // a 300 ms cross-fade.
-        Glide.with(context).load(movie.getListImgApp()).fitCenter().crossFade(300).into(new GlideDrawableImageViewTarget(holder.image) {
+        Glide.with(context).load(course.getListImgApp()).fitCenter().crossFade(300).into(new GlideDrawableImageViewTarget(holder.image) {
             @Override
             public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                 super.onResourceReady(drawable, anim);

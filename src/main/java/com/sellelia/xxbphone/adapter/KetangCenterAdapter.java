@@ -39,8 +39,8 @@ public class KetangCenterAdapter extends RecyclerView.Adapter<KetangCenterAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p ,int p2){
-        View view = LayoutInflater.from(context).inflate(R.layout.item_ketang_center,p,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType){
+        View view = LayoutInflater.from(context).inflate(R.layout.item_ketang_center,parent,false);
         return new ViewHolder(view);
     }
 
@@ -96,8 +96,8 @@ public class KetangCenterAdapter extends RecyclerView.Adapter<KetangCenterAdapte
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listeners){
-        this.listener = listeners;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface OnItemClickListener{

@@ -40,8 +40,8 @@ public class KetangTopAdapter extends RecyclerView.Adapter<KetangTopAdapter.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p ,int p2){
-        View view = LayoutInflater.from(context).inflate(R.layout.item_ketang_top,p,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType){
+        View view = LayoutInflater.from(context).inflate(R.layout.item_ketang_top,parent,false);
         return new ViewHolder(view);
     }
 
@@ -102,8 +102,8 @@ public class KetangTopAdapter extends RecyclerView.Adapter<KetangTopAdapter.View
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listeners){
-        this.listener = listeners;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface OnItemClickListener{

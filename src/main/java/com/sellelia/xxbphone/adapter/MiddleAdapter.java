@@ -40,8 +40,8 @@ public class MiddleAdapter extends RecyclerView.Adapter<MiddleAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p ,int p2){
-        View view = LayoutInflater.from(context).inflate(R.layout.item_course_mindful,p,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType){
+        View view = LayoutInflater.from(context).inflate(R.layout.item_course_mindful,parent,false);
         return new ViewHolder(view);
     }
 
@@ -112,8 +112,8 @@ public class MiddleAdapter extends RecyclerView.Adapter<MiddleAdapter.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listeners){
-        this.listener = listeners;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface OnItemClickListener{
