@@ -127,7 +127,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
     private void dismissLoadDialog() {
         // The rotation is cancelled even when the dialog is already hidden. Repeated calls are
         // harmless because dismiss only runs while it is showing.
-        MyDialog.cancelRotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.cancelRotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (gameLoadDialog.isShowing()) {
             Log.i(TAG, "dismissLoadDialog: 游戏加载");
             gameLoadDialog.dismiss();
@@ -135,7 +135,7 @@ public class Phone_StudyVideoViewActivity extends BaseActivity<StudyVideoviewAct
     }
 
     private void showLoadDialog() {
-        MyDialog.rotate((ImageView) gameLoadDialog.findViewById(R.id.anim_image));
+        MyDialog.rotate(gameLoadDialog.findViewById(R.id.anim_image));
         if (!gameLoadDialog.isShowing()) {
             Log.i(TAG, "showLoadDialog: 游戏加载loading");
             gameLoadDialog.show();

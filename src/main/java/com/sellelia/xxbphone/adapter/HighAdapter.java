@@ -39,8 +39,7 @@ public class HighAdapter extends RecyclerView.Adapter<HighAdapter.ViewHolder> {
     @Override
     public HighAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_course_parent, parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -110,13 +109,13 @@ public class HighAdapter extends RecyclerView.Adapter<HighAdapter.ViewHolder> {
         private LinearLayout relative_root;
         public ViewHolder(View itemView) {
             super(itemView);
-            is_money = (ImageView) itemView.findViewById(R.id.is_money);
-            describe = (TextView) itemView.findViewById(R.id.describe);
-            name = (TextView) itemView.findViewById(R.id.name);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            is_money = itemView.findViewById(R.id.is_money);
+            describe = itemView.findViewById(R.id.describe);
+            name = itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.image);
             // Unlike the exam and meditation tiles, this root is cast to LinearLayout. The cast
             // throws if item_course_parent declares a different view type for relative_root.
-            relative_root = (LinearLayout) itemView.findViewById(R.id.relative_root);
+            relative_root = itemView.findViewById(R.id.relative_root);
         }
     }
 }

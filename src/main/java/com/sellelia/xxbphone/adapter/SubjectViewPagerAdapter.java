@@ -31,8 +31,7 @@ public class SubjectViewPagerAdapter extends FragmentPagerAdapter {
     @NotNull
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = mfragmentList.get(position);
-        return fragment;
+        return mfragmentList.get(position);
     }
 
     @Override

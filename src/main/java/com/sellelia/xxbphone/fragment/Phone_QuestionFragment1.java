@@ -154,9 +154,9 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
         // The thumbnail views live inside the player1-3 layouts, which startPlay later attaches to
         // the controller. They must be looked up before getVideoImageThumb runs, because its
         // callbacks write to them.
-        mThumb1 = (ImageView) dataBindingUtil.player1.findViewById(R.id.thumb);
-        mThumb2 = (ImageView) dataBindingUtil.player2.findViewById(R.id.thumb);
-        mThumb3 = (ImageView) dataBindingUtil.player3.findViewById(R.id.thumb);
+        mThumb1 = dataBindingUtil.player1.findViewById(R.id.thumb);
+        mThumb2 = dataBindingUtil.player2.findViewById(R.id.thumb);
+        mThumb3 = dataBindingUtil.player3.findViewById(R.id.thumb);
         getVideoImageThumb(playUrl1,0);
         getVideoImageThumb(playUrl2,1);
         getVideoImageThumb(playUrl3,2);

@@ -28,8 +28,7 @@ public class Phone_QuestionFragment2 extends BaseFragment<QuestionFragment2Bindi
      * Takes no arguments because the fragment needs no state passed in.
      */
     public static Phone_QuestionFragment2 newInstance(){
-        Phone_QuestionFragment2 fragment = new Phone_QuestionFragment2();
-        return fragment;
+        return new Phone_QuestionFragment2();
     }
 
     @Override

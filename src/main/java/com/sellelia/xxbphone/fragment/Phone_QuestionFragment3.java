@@ -29,8 +29,7 @@ public class Phone_QuestionFragment3 extends BaseFragment<QuestionFragment3Bindi
      * Takes no arguments because the fragment needs no state passed in.
      */
     public static Phone_QuestionFragment3 newInstance(){
-        Phone_QuestionFragment3 fragment = new Phone_QuestionFragment3();
-        return fragment;
+        return new Phone_QuestionFragment3();
     }
 
     @Override
