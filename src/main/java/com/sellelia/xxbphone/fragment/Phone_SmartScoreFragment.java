@@ -92,7 +92,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
     private static boolean isFirmGradeShow = false;
     private void initBluetooth() {
         BluetoothManager bluetoothManager = (BluetoothManager) getContext().getSystemService(Context.BLUETOOTH_SERVICE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         } else {
             mBluetoothAdapter = bluetoothManager.getAdapter();
@@ -151,7 +151,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                     public void onPositiveClick() {
                         bleSwitchDialog.dismiss();
                         bleSwitchDialog = null;
-                        Intent mIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                        Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(mIntent, 102);
                     }
 
@@ -436,9 +436,9 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         });
 
         //初中
-        LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(getContext(),
+        LinearLayoutManager middleLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
-        dataBindingUtil.chuzhongRecyclerview.setLayoutManager(mLayoutManager3);
+        dataBindingUtil.chuzhongRecyclerview.setLayoutManager(middleLayoutManager);
         middleAdapter = new MiddleAdapter(getContext());
         middleAdapter.setOnItemClickListener(new MiddleAdapter.OnItemClickListener() {
             @Override
@@ -458,9 +458,9 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         dataBindingUtil.chuzhongRecyclerview.setAdapter(middleAdapter);
 
         //高中
-        LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(getContext(),
+        LinearLayoutManager highLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
-        dataBindingUtil.gaozhongRecyclerview.setLayoutManager(mLayoutManager4);
+        dataBindingUtil.gaozhongRecyclerview.setLayoutManager(highLayoutManager);
         highAdapter = new HighAdapter(getContext());
         highAdapter.setOnItemClickListener(new HighAdapter.OnItemClickListener() {
             @Override
@@ -607,7 +607,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
-                if (!toCheckBlePeimission(2)) {
+                if (!toCheckPermission(2)) {
                     return;
                 }
                 if (!SharedPreferencesUtil.getFileOkPermission(MyApplication.getInstance())) {
@@ -630,7 +630,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
 
         AppDialog.INSTANCE.showDialog(getActivity(), view, false);
     }
-    private boolean toCheckBlePeimission(int type) {
+    private boolean toCheckPermission(int type) {
         if (type == 0) {
             dataBindingUtil.permisstionTitle.setText("蓝牙连接设备授权提醒");
             dataBindingUtil.permissionDetail.setText("为了实现设备连接功能，需要访问蓝牙扫描、连接和定位权限，您如果拒绝开启，将无法使用上述功能");
@@ -789,26 +789,26 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                     case 900:
 
                         Log.i(TAG, "固件 getRingUpgradeInfo handleMessage: 来了");
-                        UpgradeInfoBean.DataDTO upgradeInfoDTO1 = (UpgradeInfoBean.DataDTO) msg.obj;
-                        if (upgradeInfoDTO1.getIs_upgrade() == 1) {
+                        UpgradeInfoBean.DataDTO upgradeInfoDTO = (UpgradeInfoBean.DataDTO) msg.obj;
+                        if (upgradeInfoDTO.getIs_upgrade() == 1) {
                             isFirmGradeShow = true;
-                            Dialog dialog = MyDialog.nonFirmGradeDialog(homeFragment.getActivity(), R.layout.dialog_firmware_update, upgradeInfoDTO1.getStatus());
+                            Dialog dialog = MyDialog.nonFirmGradeDialog(homeFragment.getActivity(), R.layout.dialog_firmware_update, upgradeInfoDTO.getStatus());
                             TextView tvVersion = dialog.findViewById(R.id.version);
-                            tvVersion.setText("(V" + upgradeInfoDTO1.getVersion() + ")");
+                            tvVersion.setText("(V" + upgradeInfoDTO.getVersion() + ")");
                             TextView okButton = dialog.findViewById(R.id.okButton);
                             ToolUtil.throttleClick(okButton, new Action1<Void>() {
                                 @Override
                                 public void call(Void aVoid) {
                                     dialog.dismiss();
                                     Intent intent=new Intent(homeFragment.getActivity(), Phone_FirewareReadyActivity.class);
-                                    intent.putExtra("content",upgradeInfoDTO1.getContent());
+                                    intent.putExtra("content",upgradeInfoDTO.getContent());
                                     homeFragment.getActivity().startActivity(intent);
 
 
                                 }
                             });
                             TextView cancelLayout=dialog.findViewById(R.id.cancelButton);
-                            if(upgradeInfoDTO1.getStatus()==1){
+                            if(upgradeInfoDTO.getStatus()==1){
                                 cancelLayout.setVisibility(View.GONE);
                             }else{
                                 cancelLayout.setVisibility(View.VISIBLE);
