@@ -70,7 +70,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                     // Release only if this section is the one holding the shared player.
                     // Collapsing a section that is not playing leaves another section's playback
                     // running.
-                    if (isPlayPosition == 0) {
+                    if (playPosition == 0) {
                         releaseVideoView();
                     }
                 }
@@ -87,7 +87,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                 } else {
                     dataBindingUtil.extend2Content.setVisibility(View.GONE);
                     dataBindingUtil.extend2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.question_tex1_bottom));
-                    if (isPlayPosition == 1) {
+                    if (playPosition == 1) {
                         releaseVideoView();
                     }
                 }
@@ -104,7 +104,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                 } else {
                     dataBindingUtil.extend3Content.setVisibility(View.GONE);
                     dataBindingUtil.extend3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.question_tex1_bottom));
-                    if (isPlayPosition == 2) {
+                    if (playPosition == 2) {
                         releaseVideoView();
                     }
 
@@ -212,15 +212,15 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                     Log.i(TAG, "onPlayStateChanged: STATE_IDLE");
                     Utils.removeViewFormParent(mVideoView);
                 } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
-                    Log.i("QuestionFragment2", "onPlayStateChanged: 完成");
+                    Log.i(TAG, "onPlayStateChanged: 完成");
                     // show the last frame of the finished video as its thumbnail
-                    if (isPlayPosition==0){
-                        loadVideo_Thumb(playUrl1, isPlayPosition);
-                    }else if (isPlayPosition==1){
+                    if (playPosition==0){
+                        loadVideo_Thumb(playUrl1, playPosition);
+                    }else if (playPosition==1){
                         Log.i(TAG, "extend2Content: 点击后播放完成");
-                        loadVideo_Thumb(playUrl2, isPlayPosition);
-                    }else if (isPlayPosition==2){
-                        loadVideo_Thumb(playUrl3, isPlayPosition);
+                        loadVideo_Thumb(playUrl2, playPosition);
+                    }else if (playPosition==2){
+                        loadVideo_Thumb(playUrl3, playPosition);
                     }
 
                 }
@@ -325,14 +325,14 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
     protected void lazyLoad() {
 
     }
-    private int isPlayPosition=0;
+    private int playPosition=0;
     /**
      * One VideoView instance is shared by the three video sections. startPlay records which
      * section now holds it, and the collapse handlers and the completion listener read this value.
      * It starts at 0, so collapsing section 1 before any playback still calls releaseVideoView.
      */
-    private void startPlay(boolean b,String url,int position) {
-           this.isPlayPosition=position;
+    private void startPlay(boolean isPlay,String url,int position) {
+           this.playPosition=position;
              if (position==0){
                  mVideoView.setUrl(url);
                  mController.addControlComponent(dataBindingUtil.player1, true);
@@ -345,8 +345,8 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                  // Each section registers the shared view under its own tag: "list", "list1" or
                  // "list3".
                  VideoViewManager.instance().add(mVideoView, "list");
-                 // When b is false, the view is attached and given its URL but not started.
-                 if (b) {
+                 // When isPlay is false, the view is attached and given its URL but not started.
+                 if (isPlay) {
                      mVideoView.start();
                  }
              }else if (position==1){
@@ -356,7 +356,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                  dataBindingUtil.extend2Content.addView(mVideoView, 0);
                  Log.i(TAG, "startPlay: 22");
                  VideoViewManager.instance().add(mVideoView, "list1");
-                 if (b) {
+                 if (isPlay) {
                      mVideoView.start();
                  }
              }else if (position==2) {
@@ -366,7 +366,7 @@ public class Phone_QuestionFragment1 extends BaseFragment<QuestionFragment1Bindi
                  dataBindingUtil.extend3Content.addView(mVideoView, 0);
                  Log.i(TAG, "startPlay: 22");
                  VideoViewManager.instance().add(mVideoView, "list3");
-                 if (b) {
+                 if (isPlay) {
                      mVideoView.start();
                  }
              }
