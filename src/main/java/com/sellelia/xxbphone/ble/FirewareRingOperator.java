@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.clj.fastble.BleManager;
@@ -96,7 +95,7 @@ public class FirewareRingOperator {
 
     public static void getBigData(BleDevice device,String data) {
         int startIndex = data.indexOf(SIGN_WAVE_DATA);
-        int okPosition = Integer.parseInt(data.substring(8, 10), 16);
+        int okDai = Integer.parseInt(data.substring(8, 10), 16);
         int attOriginPosition = 12;
         int att_origin = Integer.parseInt(data.substring(attOriginPosition, attOriginPosition + 2), 16);
         int medOriginPosition = 16;
@@ -186,7 +185,7 @@ public class FirewareRingOperator {
         Log.i(TAG, "大包数据 middle_gamma: "+middle_gamma1+"__"+middle_gamma2+"__"+middle_gamma3+"__"+middle_gamma);
 
         Intent intent = new Intent(RING_ACTION_BROCAST);
-        intent.putExtra("okDai", okPosition);
+        intent.putExtra("okDai", okDai);
         intent.putExtra("att", att_origin);
         intent.putExtra("med", med_origin);
         intent.putExtra("amp", amp_origin);
@@ -885,9 +884,9 @@ public class FirewareRingOperator {
         }
     }
 
-    private static byte[] subByte(byte[] b,int off,int length){
-        byte[] b1 = new byte[length-off];
-        System.arraycopy(b, off, b1, 0, length-off);
+    private static byte[] subByte(byte[] b,int off,int end){
+        byte[] b1 = new byte[end-off];
+        System.arraycopy(b, off, b1, 0, end-off);
         return b1;
     }
 
@@ -902,7 +901,7 @@ public class FirewareRingOperator {
     }
 
 
-    public static void updateMCUByyuansheng(BleDevice bleDevice, byte[] sh, final int Index, final byte[] dataCmd) {
+    public static void updateMCUByyuansheng(BleDevice bleDevice, byte[] head, final int Index, final byte[] dataCmd) {
         if (bleDevice == null) {
             Log.i(TAG, "固件 sendCmdToMcuByRing: bleDevice == null");
             return;
@@ -914,8 +913,8 @@ public class FirewareRingOperator {
         //头(2)+命令(2)+序号(2)+长度(1)+校验和(1) = 8
         byte[] sendCommand =  new byte[dataCmd.length + 8];
 
-        sendCommand[0] = sh[0]; //头
-        sendCommand[1] = sh[1]; //头
+        sendCommand[0] = head[0]; //头
+        sendCommand[1] = head[1]; //头
         sendCommand[2] = cmdHead[0];
         sendCommand[3] = cmdHead[1];
         sendCommand[4] = cmdHead[2]; //序号低字节
@@ -941,7 +940,7 @@ public class FirewareRingOperator {
             result += aByte;
         }
 
-        return (byte) (~result & (long)0XFF);
+        return (byte) (~result & 0XFF);
     }
 
     /**
@@ -960,17 +959,17 @@ public class FirewareRingOperator {
             result += aByte;
         }
 
-        return (byte) (~result & (long)0XFF);
+        return (byte) (~result & 0XFF);
     }
 
 
     /**
      * 通过 BleManager 写数据
      */
-    public static void writeData(BleDevice mBleDevice, byte[] hexData) {
-        String s = bytesToHex(hexData);
+    public static void writeData(BleDevice mBleDevice, byte[] data) {
+        String s = bytesToHex(data);
         MyLog.i(MyApplication.getInstance(), "发给脑环数据：", s);
-        BleManager.getInstance().write(mBleDevice, ServiceUUID, WriteUUID, hexData, new BleWriteCallback() {
+        BleManager.getInstance().write(mBleDevice, ServiceUUID, WriteUUID, data, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
             }
@@ -986,7 +985,7 @@ public class FirewareRingOperator {
 
 
     public static String bytesToHex(byte[] bytes) {
-        StringBuffer md5str = new StringBuffer();
+        StringBuffer hex = new StringBuffer();
         //把数组每一字节换成16进制连成字符串
         int digital;
         for (int i = 0; i < bytes.length; i++) {
@@ -996,11 +995,11 @@ public class FirewareRingOperator {
                 digital += 256;
             }
             if (digital < 16) {
-                md5str.append(0);
+                hex.append(0);
             }
-            md5str.append(Integer.toHexString(digital));
+            hex.append(Integer.toHexString(digital));
         }
-        return md5str.toString();
+        return hex.toString();
     }
 
 
@@ -1188,7 +1187,7 @@ public class FirewareRingOperator {
     public void showBleSuccessToast(Activity context) {
         Log.i(TAG, "showBleSuccessToast: "+context.getClass().getSimpleName());
         LayoutInflater inflater = context.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.dialog_ble_success, (ViewGroup) context.findViewById(R.id.access_success_dialog)); //获得自定义布局
+        View layout = inflater.inflate(R.layout.dialog_ble_success, context.findViewById(R.id.access_success_dialog)); //获得自定义布局
         Toast accessSuccessToast = new Toast(context);
         accessSuccessToast.setGravity(Gravity.CENTER, 0, 0);
         accessSuccessToast.setDuration(Toast.LENGTH_SHORT);
@@ -1201,7 +1200,7 @@ public class FirewareRingOperator {
     public void showBleSuccessHomeToast(Activity context) {
         Log.i(TAG, "showBleSuccessToast: "+context.getClass().getSimpleName());
         LayoutInflater inflater = context.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.dialog_ble_success, (ViewGroup) context.findViewById(R.id.access_success_dialog)); //获得自定义布局
+        View layout = inflater.inflate(R.layout.dialog_ble_success, context.findViewById(R.id.access_success_dialog)); //获得自定义布局
         Toast accessSuccessToast = new Toast(context);
         accessSuccessToast.setGravity(Gravity.CENTER, 0, 0);
         accessSuccessToast.setDuration(Toast.LENGTH_SHORT);
