@@ -101,7 +101,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
      */
     private int playTime = 20 * 60;
     private int currentTime = 0;
-    private int powerPowerCount = 0;
+    private int toyPowerTickCount = 0;
     private boolean isBackFinishClick = false;
     private String token = "";
     private boolean isGameing = false;
@@ -139,7 +139,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
     private StringBuilder high_alpha_basicrrays = new StringBuilder();
     private StringBuilder low_beta_basicrrays = new StringBuilder();
     private StringBuilder high_beta_basicrrays = new StringBuilder();
-    private StringBuilder low_gamma_basic_basicrrays = new StringBuilder();
+    private StringBuilder low_gamma_basicrrays = new StringBuilder();
     private StringBuilder middle_gamma_basicrrays = new StringBuilder();
     private OverTimerTask overTimerTask;
     private CountDownTimer countDownTimer;
@@ -371,7 +371,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
             String high_alpha_basicrrays,
             String low_beta_basicrrays,
             String high_beta_basicrrays,
-            String low_gamma_basic_basicrrays,
+            String low_gamma_basicrrays,
             String middle_gamma_basicrrays
     ) {
 
@@ -395,7 +395,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         map.put("high_alpha_basic", high_alpha_basicrrays);
         map.put("low_beta_basic", low_beta_basicrrays);
         map.put("high_beta_basic", high_beta_basicrrays);
-        map.put("low_gamma_basic", low_gamma_basic_basicrrays);
+        map.put("low_gamma_basic", low_gamma_basicrrays);
         map.put("middle_gamma_basic", middle_gamma_basicrrays);
         map.put("device_id", "" + device_id);
         map.put("baby_id", "" + baby_id);
@@ -477,7 +477,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                                 high_alpha_basicrrays,
                                 low_beta_basicrrays,
                                 high_beta_basicrrays,
-                                low_gamma_basic_basicrrays,
+                                low_gamma_basicrrays,
                                 middle_gamma_basicrrays
                         );
                     }
@@ -556,9 +556,9 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                     // With a toy, its battery is requested every third tick, roughly every 3
                     // seconds.
                     if (isToy) {
-                        powerPowerCount++;
-                        if (powerPowerCount == 3) {
-                            powerPowerCount = 0;
+                        toyPowerTickCount++;
+                        if (toyPowerTickCount == 3) {
+                            toyPowerTickCount = 0;
                             getToyPowerCmd();
                         }
                     }
@@ -684,8 +684,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
             // so nothing new is queued once the upload starts.
             if (isGameing) {
                 updateRingOkDaiUi(okDai, med, att);
-                // The chart's first series receives med and the second receives att, whatever
-                // addData's parameter names suggest.
+                // The chart's first series receives med and the second receives att.
                 addData(med, att);
                 BasicData basicData = new BasicData();
                 basicData.setBleDevice(bleDevice);
@@ -909,9 +908,9 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
     /**
      * 改变手环佩戴状态
      */
-    private void updateRingOkDaiUi(int isSucess, int med, int att) {
+    private void updateRingOkDaiUi(int okDai, int med, int att) {
         // 0 means the ring is worn correctly; any other value shows the badly worn state.
-        if (isSucess == 0) {
+        if (okDai == 0) {
             //OK戴
             dataBindingUtil.detailRingView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.okdai_yes_img));
             dataBindingUtil.okdaiText.setText("已经佩戴正确");
@@ -978,7 +977,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         high_alpha_basicrrays.delete(0, high_alpha_basicrrays.length());
         low_beta_basicrrays.delete(0, low_beta_basicrrays.length());
         high_beta_basicrrays.delete(0, high_beta_basicrrays.length());
-        low_gamma_basic_basicrrays.delete(0, low_gamma_basic_basicrrays.length());
+        low_gamma_basicrrays.delete(0, low_gamma_basicrrays.length());
         middle_gamma_basicrrays.delete(0, middle_gamma_basicrrays.length());
     }
 
@@ -1085,7 +1084,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         });
 
         disconnectDialog = MyDialog.nonCancelDialog(Phone_DetailConcentrationActivity.this, R.layout.ring_disconnect_dialog);
-        Button buttonRight = (Button) disconnectDialog.findViewById(R.id.okButton);
+        Button buttonRight = disconnectDialog.findViewById(R.id.okButton);
         buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1095,14 +1094,14 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         });
         backDialog = MyDialog.showConnectDialog(Phone_DetailConcentrationActivity.this, R.layout.backcourse_load_dialog, false);
         exitDialog = MyDialog.nonCancelDialog(Phone_DetailConcentrationActivity.this, R.layout.dialog_ring_exit);
-        Button cancelButton = (Button) exitDialog.findViewById(R.id.cancelButton);
+        Button cancelButton = exitDialog.findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
             }
         });
-        Button okButton = (Button) exitDialog.findViewById(R.id.okButton);
+        Button okButton = exitDialog.findViewById(R.id.okButton);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1191,12 +1190,12 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         lineDataSet.setCircleRadius(1f);
         lineDataSet.setDrawCircles(false);
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        int toma_1 = Color.parseColor("#4DE717");
-        lineDataSet.setColor(toma_1);
+        int green = Color.parseColor("#4DE717");
+        lineDataSet.setColor(green);
 
         lineDataSet.setValueTextSize(TextSize);
         lineDataSet.setValueTextColor(Color.parseColor("#4DE717"));
-        lineDataSet.setCircleColor(toma_1);
+        lineDataSet.setCircleColor(green);
         lineDataSet.setDrawValues(false);
         // This set occupies index 0, so addEntry normally creates only index 1, through
         // createSet(2). The createSet(1) path runs only if index 0 is missing.
@@ -1213,13 +1212,13 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
      * parseBigData already runs on the main thread; the helper thread only posts the entry back to
      * it with runOnUiThread.
      */
-    private void addData(float line, int line_med) {
+    private void addData(float med, int att) {
         if (thread != null)
             thread.interrupt();
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                addEntry(line, line_med);
+                addEntry(med, att);
             }
         };
 
@@ -1233,7 +1232,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
     }
 
 
-    private void addEntry(float line, float line_med) {
+    private void addEntry(float med, float att) {
         if (data != null) {
             ILineDataSet iLineDataSet = data.getDataSetByIndex(0);
             if (iLineDataSet == null) {
@@ -1246,8 +1245,8 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                 data.addDataSet(iLineDataSet2);
             }
             // x is the current entry count, so points sit at 0, 1, 2 and so on, one per frame.
-            data.addEntry(new Entry(iLineDataSet.getEntryCount(), line), 0);
-            data.addEntry(new Entry(iLineDataSet2.getEntryCount(), line_med), 1);
+            data.addEntry(new Entry(iLineDataSet.getEntryCount(), med), 0);
+            data.addEntry(new Entry(iLineDataSet2.getEntryCount(), att), 1);
             data.notifyDataChanged();
             dataBindingUtil.mxMedLineChart.notifyDataSetChanged();
             // Minimum and maximum are both 50, which fixes the window at 50 points. Moving to the
@@ -1335,7 +1334,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // From API 33 the receiver is registered as not exported, so only this app's broadcasts
         // and system broadcasts, such as the Bluetooth state change, reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBroadcastReceiver, intentFilter);
@@ -1563,7 +1562,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                             high_alpha_basicrrays.append("0");
                             low_beta_basicrrays.append("0");
                             high_beta_basicrrays.append("0");
-                            low_gamma_basic_basicrrays.append("0");
+                            low_gamma_basicrrays.append("0");
                             middle_gamma_basicrrays.append("0");
                         } else {
                             // Each series becomes one comma-separated string; the last row is
@@ -1611,7 +1610,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                                     high_alpha_basicrrays.append(dataBeanLists.get(i).high_alpha_basic);
                                     low_beta_basicrrays.append(dataBeanLists.get(i).low_beta_basic);
                                     high_beta_basicrrays.append(dataBeanLists.get(i).high_beta_basic);
-                                    low_gamma_basic_basicrrays.append(dataBeanLists.get(i).low_gamma_basic);
+                                    low_gamma_basicrrays.append(dataBeanLists.get(i).low_gamma_basic);
                                     middle_gamma_basicrrays.append(dataBeanLists.get(i).middle_gamma_basic);
                                 } else {
                                     if (Integer.parseInt(dataBeanLists.get(i).line) > 100) {
@@ -1649,7 +1648,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                                     high_alpha_basicrrays.append(dataBeanLists.get(i).high_alpha_basic).append(",");
                                     low_beta_basicrrays.append(dataBeanLists.get(i).low_beta_basic).append(",");
                                     high_beta_basicrrays.append(dataBeanLists.get(i).high_beta_basic).append(",");
-                                    low_gamma_basic_basicrrays.append(dataBeanLists.get(i).low_gamma_basic).append(",");
+                                    low_gamma_basicrrays.append(dataBeanLists.get(i).low_gamma_basic).append(",");
                                     middle_gamma_basicrrays.append(dataBeanLists.get(i).middle_gamma_basic).append(",");
                                 }
 
@@ -1676,7 +1675,7 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
                                 high_alpha_basicrrays.toString(),
                                 low_beta_basicrrays.toString(),
                                 high_beta_basicrrays.toString(),
-                                low_gamma_basic_basicrrays.toString(),
+                                low_gamma_basicrrays.toString(),
                                 middle_gamma_basicrrays.toString()
                         );
                         break;
