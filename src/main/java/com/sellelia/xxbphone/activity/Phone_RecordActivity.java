@@ -49,14 +49,14 @@ public class Phone_RecordActivity extends BaseActivity<ActivityRecordBinding> {
         dataBindingUtil.loadView.setVisibility(View.VISIBLE);
 
         //创建一个接口实例
-        RetrofitServicePhone uploadWaveList = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
+        RetrofitServicePhone retrofitService = RetrofitInstanceUtils.getInstance().getRetrofit().create(RetrofitServicePhone.class);
         String loginToken = SharedPreferencesUtil.getLoginToken(MyApplication.getInstance());
         Log.i(TAG, "getRecord");
 
         // The request runs on the io scheduler. Results arrive on the main thread, so the
         // callbacks can touch views directly.
-        Observable<JsonObject> waveList = uploadWaveList.getGameListInfoRx(loginToken);
-        waveList.subscribeOn(Schedulers.io())
+        Observable<JsonObject> recordList = retrofitService.getGameListInfoRx(loginToken);
+        recordList.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
