@@ -39,29 +39,28 @@ public class EasyMedAdapter extends RecyclerView.Adapter<EasyMedAdapter.ViewHold
     @Override
     public EasyMedAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_course_med, parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(EasyMedAdapter.ViewHolder holder, final int position) {
-        final HomeInfoBean.DataDTO.SubjectDTO.MindfulListsDTO movie = lists.get(position);
+        final HomeInfoBean.DataDTO.SubjectDTO.MindfulListsDTO course = lists.get(position);
         // Concatenating with "" shows a null name as the text "null" instead of throwing.
-        holder.name.setText(movie.getName()+"");
+        holder.name.setText(course.getName()+"");
         // Appends the unit suffix to the count, e.g. 12 becomes "12 节".
-        holder.number.setText(movie.getSectionCount()+" 节");
+        holder.number.setText(course.getSectionCount()+" 节");
         // Only statuses 0, 1 and 2 set a badge. Any other value leaves whatever image the recycled
         // view showed last.
-        if(movie.getSubjectStatus() == 0){
+        if(course.getSubjectStatus() == 0){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.xsmf_img));
-        } else if(movie.getSubjectStatus() == 1){
+        } else if(course.getSubjectStatus() == 1){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.mipmap.wjh_img));
-        }else if(movie.getSubjectStatus() == 2){
+        }else if(course.getSubjectStatus() == 2){
             holder.is_money.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.yjh_img));
         }
         // The override only calls super, so the image loads with the default target behaviour plus
         // a 300 ms cross-fade.
-        Glide.with(context).load(movie.getListImgApp()).fitCenter().crossFade(300).into(new GlideDrawableImageViewTarget(holder.image) {
+        Glide.with(context).load(course.getListImgApp()).fitCenter().crossFade(300).into(new GlideDrawableImageViewTarget(holder.image) {
             @Override
             public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                 super.onResourceReady(drawable, anim);
@@ -112,11 +111,11 @@ public class EasyMedAdapter extends RecyclerView.Adapter<EasyMedAdapter.ViewHold
         private FrameLayout relative_root;
         public ViewHolder(View itemView) {
             super(itemView);
-            is_money = (ImageView) itemView.findViewById(R.id.is_money);
-            number = (TextView) itemView.findViewById(R.id.number);
-            name = (TextView) itemView.findViewById(R.id.name);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            relative_root = (FrameLayout) itemView.findViewById(R.id.relative_root);
+            is_money = itemView.findViewById(R.id.is_money);
+            number = itemView.findViewById(R.id.number);
+            name = itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.image);
+            relative_root = itemView.findViewById(R.id.relative_root);
         }
     }
 }

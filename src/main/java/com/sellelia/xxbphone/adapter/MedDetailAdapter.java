@@ -55,8 +55,8 @@ public class MedDetailAdapter extends RecyclerView.Adapter<MedDetailAdapter.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p ,int p2){
-        View view = LayoutInflater.from(context).inflate(R.layout.item_xinlidetail,p,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType){
+        View view = LayoutInflater.from(context).inflate(R.layout.item_xinlidetail,parent,false);
         return new ViewHolder(view);
     }
 
@@ -124,8 +124,8 @@ public class MedDetailAdapter extends RecyclerView.Adapter<MedDetailAdapter.View
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listeners){
-        this.listener = listeners;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface OnItemClickListener{

@@ -112,8 +112,8 @@ public class MoreMedTitleAdapter extends RecyclerView.Adapter<MoreMedTitleAdapte
 
         public ViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            item_root = (FrameLayout) itemView.findViewById(R.id.item_root);
-            subject_text = (TextView) itemView.findViewById(R.id.subject_text);
+            item_root = itemView.findViewById(R.id.item_root);
+            subject_text = itemView.findViewById(R.id.subject_text);
             subject_line = itemView.findViewById(R.id.subject_line);
         }
     }

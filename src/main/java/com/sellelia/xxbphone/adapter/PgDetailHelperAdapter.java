@@ -40,13 +40,13 @@ public class PgDetailHelperAdapter extends BaseAdapter<PgListBean.DataDTO.ListDT
     protected void convert(BaseViewHolder holder, PgListBean.DataDTO.ListDTO item) {
         Log.i(TAG, "convertd: " + item.getCreatedAt() + "__" + item.getScore());
 
-        RelativeLayout view = (RelativeLayout) holder.getView(R.id.fra_root);
+        RelativeLayout view = holder.getView(R.id.fra_root);
 
-        TextView createdAt = (TextView) holder.getView(R.id.createdAt);
+        TextView createdAt = holder.getView(R.id.createdAt);
         // The empty-string prefix turns any value, including null, into text.
         createdAt.setText("" + item.getCreatedAt());
 
-        TextView score = (TextView) holder.getView(R.id.score);
+        TextView score = holder.getView(R.id.score);
         score.setText("" + item.getScore());
 
         // The bound item itself goes to the listener, so the callback does not depend on the row

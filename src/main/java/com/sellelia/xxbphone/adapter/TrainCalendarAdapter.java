@@ -44,8 +44,7 @@ public class TrainCalendarAdapter extends RecyclerView.Adapter<TrainCalendarAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_calendar, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("CheckResult")
@@ -105,7 +104,7 @@ public class TrainCalendarAdapter extends RecyclerView.Adapter<TrainCalendarAdap
     }
 
     public interface OnItemClickListener {
-        void onClick(int view);
+        void onClick(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -43,8 +43,7 @@ public class TrainToyAdapter extends RecyclerView.Adapter<TrainToyAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_train_device, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("CheckResult")
@@ -145,7 +144,7 @@ public class TrainToyAdapter extends RecyclerView.Adapter<TrainToyAdapter.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onClick(int view);
+        void onClick(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

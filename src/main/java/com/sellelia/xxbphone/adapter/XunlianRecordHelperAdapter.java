@@ -43,10 +43,10 @@ public class XunlianRecordHelperAdapter extends BaseAdapter<NewRingRecordBean.Da
 
     @Override
     protected void convert(BaseViewHolder holder, NewRingRecordBean.DataDTO.BrainListDTO item) {
-        TextView itemName = (TextView) holder.getView(R.id.item_name);//全名
-        TextView itemTime = (TextView) holder.getView(R.id.item_time);//专注时长
-        TextView create_time = (TextView) holder.getView(R.id.item_createtime);//创建时间
-        TextView average = (TextView) holder.getView(R.id.item_total);//平均专注度
+        TextView itemName = holder.getView(R.id.item_name);//全名
+        TextView itemTime = holder.getView(R.id.item_time);//专注时长
+        TextView create_time = holder.getView(R.id.item_createtime);//创建时间
+        TextView average = holder.getView(R.id.item_total);//平均专注度
 
 
         // The item_total view is filled with getAttAverage, not the getTotal value logged here.
@@ -58,7 +58,7 @@ public class XunlianRecordHelperAdapter extends BaseAdapter<NewRingRecordBean.Da
         create_time.setText(item.getCreateTime() + "");
         itemTime.setText(item.getPlayTime() + "");
 
-        LinearLayout root_report = (LinearLayout) holder.getView(R.id.root_report);
+        LinearLayout root_report = holder.getView(R.id.root_report);
         // listener is read at click time, so setting it after binding still takes effect.
         ToolUtil.throttleClick(root_report, new Action1<Void>() {
             @Override

@@ -40,10 +40,10 @@ public class XunlianRecordMedAdapter extends BaseAdapter<MedRecordBean.DataDTO> 
 
     @Override
     protected void convert(BaseViewHolder holder, MedRecordBean.DataDTO item) {
-        TextView itemName = (TextView) holder.getView(R.id.item_name);
-        TextView itemDesp = (TextView) holder.getView(R.id.item_desp);
-        TextView itemAverage = (TextView) holder.getView(R.id.item_average);
-        TextView create_time = (TextView) holder.getView(R.id.item_createtime);//创建时间
+        TextView itemName = holder.getView(R.id.item_name);
+        TextView itemDesp = holder.getView(R.id.item_desp);
+        TextView itemAverage = holder.getView(R.id.item_average);
+        TextView create_time = holder.getView(R.id.item_createtime);//创建时间
 
 
         // item_name shows getSubjectName and item_desp shows getName; a null value prints as
@@ -53,7 +53,7 @@ public class XunlianRecordMedAdapter extends BaseAdapter<MedRecordBean.DataDTO> 
         create_time.setText(item.getCreateTime() + "");
         itemDesp.setText(item.getName() + "");
 
-        LinearLayout root_report = (LinearLayout) holder.getView(R.id.root_report);
+        LinearLayout root_report = holder.getView(R.id.root_report);
         // The listener is looked up when clicked, so a null listener simply ignores the tap.
         ToolUtil.throttleClick(root_report, new Action1<Void>() {
             @Override
