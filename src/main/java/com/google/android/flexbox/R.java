@@ -1,4 +1,4 @@
-package com.welneza.libflextags;
+package com.google.android.flexbox;
 
 public final class R {
 
