@@ -789,41 +789,42 @@ public class ToolUtil {
     }
 
     //piecewise score from the two values, banded at 40 and 60
-    public static int getAmp(int hour, int heat) {
-        // Example: hour 70 and heat 50 give 100 - (int)(0.5 * 20) = 90. Hour 80 and heat 20 give
-        // (int)(63.75 - 11.25) = 52, because the cast truncates 52.5. When hour is 0 or below but
-        // heat is above 0, the final else applies, so hour 0 and heat 30 give 70.
+    public static int getAmp(int attention, int meditation) {
+        // Example: attention 70 and meditation 50 give 100 - (int)(0.5 * 20) = 90. Attention 80 and
+        // meditation 20 give (int)(63.75 - 11.25) = 52, because the cast truncates 52.5. When
+        // attention is 0 or below but meditation is above 0, the final else applies, so attention 0
+        // and meditation 30 give 70.
         int amp = 0;
-        if (hour >= 60) {
-            if (heat >= 60) {
-                amp = 100 - (int) (0.5 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = 100 - (int) (0.5 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (63.75 - 0.1875 * Math.abs(hour - heat));
+        if (attention >= 60) {
+            if (meditation >= 60) {
+                amp = 100 - (int) (0.5 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = 100 - (int) (0.5 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (63.75 - 0.1875 * Math.abs(attention - meditation));
             }
 
-        } else if (hour < 60 && hour >= 40) {
-            if (heat >= 60) {
-                amp = 70 - (int) (0.25 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = 75 - (int) (0.75 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (55 - 0.25 * Math.abs(hour - heat));
+        } else if (attention < 60 && attention >= 40) {
+            if (meditation >= 60) {
+                amp = 70 - (int) (0.25 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = 75 - (int) (0.75 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (55 - 0.25 * Math.abs(attention - meditation));
             }
 
-        } else if (hour < 40 && hour > 0) {
-            if (heat >= 60) {
-                amp = (int) (53.75 - 0.1875 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = (int) (47.5 - 0.375 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (30 - 0.75 * Math.abs(hour - heat));
+        } else if (attention < 40 && attention > 0) {
+            if (meditation >= 60) {
+                amp = (int) (53.75 - 0.1875 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = (int) (47.5 - 0.375 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (30 - 0.75 * Math.abs(attention - meditation));
             }
-        } else if (hour <= 0 && heat <= 0) {
+        } else if (attention <= 0 && meditation <= 0) {
             amp = 0;
         } else {
-            amp = 100 - Math.abs(hour - heat);
+            amp = 100 - Math.abs(attention - meditation);
         }
         return amp;
     }
