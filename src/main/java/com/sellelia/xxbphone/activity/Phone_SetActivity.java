@@ -312,8 +312,8 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
         // page sends no switch request.
         boolean checked = SharedPreferencesUtil.getLedStatus(MyApplication.getInstance()) == 1;
         dataBindingUtil.ledSwitch.setChecked(checked);
-        // Shows the version code with a "V" prefix, while the update check sends the version name.
-        dataBindingUtil.versionText.setText("V" + ToolUtil.getVersionCode(getApplicationContext()));
+        // Shows the version name with a "V" prefix, the same name the update check sends.
+        dataBindingUtil.versionText.setText("V" + ToolUtil.getVersionName(getApplicationContext()));
         outLoginlListener = new OutLoginlListener(getApplicationContext());
         dataBindingUtil.ledSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

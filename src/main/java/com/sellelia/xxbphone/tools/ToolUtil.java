@@ -377,17 +377,17 @@ public class ToolUtil {
      * This returns versionName from the package info, not the numeric version code. It returns an
      * empty string when the lookup fails.
      */
-    public static String getVersionCode(Context ctx) {
-        String versioncodes = "";
+    public static String getVersionName(Context ctx) {
+        String versionName = "";
         PackageManager packageManager = ctx.getPackageManager();
         PackageInfo packInfo;
         try {
             packInfo = packageManager.getPackageInfo(ctx.getPackageName(), 0);
-            versioncodes = packInfo.versionName;
+            versionName = packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versioncodes;
+        return versionName;
     }
 
     public static boolean isNetworkConnected(Context context) {
