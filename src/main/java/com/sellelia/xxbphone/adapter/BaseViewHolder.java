@@ -30,8 +30,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself; the parent is still
         // passed so the layout params from the XML apply.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     /**
@@ -40,8 +39,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * @param itemView      条目View对象
      */
     public static BaseViewHolder create(View itemView) {
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     /**

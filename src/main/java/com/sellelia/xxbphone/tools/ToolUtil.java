@@ -235,8 +235,7 @@ public class ToolUtil {
     }
 
     public static Dialog initFireWareFailDialog(Activity activity) {
-        Dialog dialog = MyDialog.nonCancelDialog(activity, R.layout.dialog_fireware_fail);
-        return dialog;
+        return MyDialog.nonCancelDialog(activity, R.layout.dialog_fireware_fail);
     }
 
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
@@ -417,8 +416,7 @@ public class ToolUtil {
         cal.set(Calendar.DATE, 1);
         // rolling back one day from the 1st gives the last day of the same month
         cal.roll(Calendar.DATE, -1);
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 
     public static int getArrayMaxData(int arr[]) {
@@ -595,7 +593,7 @@ public class ToolUtil {
         SimpleDateFormat sdf1 = new SimpleDateFormat(dateFormat1);
 
         try {
-            Date d1 = sdf1.parse(sdf1.format((long) sec * 1000));
+            Date d1 = sdf1.parse(sdf1.format(sec * 1000));
             Log.i(TAG, "timeTODate2: " + sec + "__" + sdf1.format(d1));
             return sdf1.format(d1);
         } catch (ParseException e) {
@@ -677,8 +675,7 @@ public class ToolUtil {
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp = calendar.getTimeInMillis() / 1000;
-        return timestamp;
+        return calendar.getTimeInMillis() / 1000;
     }
 
     public static long convertToTimestamp(int hour, int minute) {
@@ -689,8 +686,7 @@ public class ToolUtil {
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp = calendar.getTimeInMillis() / 1000;
-        return timestamp;
+        return calendar.getTimeInMillis() / 1000;
     }
 
     /**
@@ -700,7 +696,7 @@ public class ToolUtil {
         SimpleDateFormat sdf1 = new SimpleDateFormat(dateFormat3);
 
         try {
-            Date d1 = sdf1.parse(sdf1.format((long) dateTime * 1000));
+            Date d1 = sdf1.parse(sdf1.format(dateTime * 1000));
             Log.i(TAG, "timeTODate2: " + dateTime + "__" + sdf1.format(d1));
             return sdf1.format(d1);
         } catch (ParseException e) {
@@ -916,7 +912,7 @@ public class ToolUtil {
         calendarBean.setDate(day);
         calendarBean.setStatus(true);
         calendarBean.setWeek(weekFormat(week));
-        calendarBean.setAllDate(String.valueOf(sdf.format(calendar2.getTime())));
+        calendarBean.setAllDate(sdf.format(calendar2.getTime()));
 
         sevenDate.add(calendarBean);
         Log.i(TAG, "getDataSevenDay: " + day + "__" + week + "__" + sdf1.format(calendar2.getTime()) + "__" + sdf2.format(calendar2.getTime()));
@@ -927,7 +923,7 @@ public class ToolUtil {
             int week1 = calendar2.get(Calendar.DAY_OF_WEEK);
             CalendarBean calendarBean1 = new CalendarBean();
             calendarBean1.setDate(day1);
-            calendarBean1.setAllDate(String.valueOf(sdf.format(calendar2.getTime())));
+            calendarBean1.setAllDate(sdf.format(calendar2.getTime()));
             calendarBean1.setStatus(false);
             calendarBean1.setWeek(weekFormat(week1));
             sevenDate.add(calendarBean1);
