@@ -877,9 +877,9 @@ public class ToolUtil {
     public static String[] getNextWeekDates(int week) {
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.WEEK_OF_YEAR, week);
-        // 2 is Calendar.MONDAY. Which Monday set() picks follows the locale's first day of the
+        // Which Monday set() picks follows the locale's first day of the
         // week: where weeks start on Sunday, a call made on a Sunday lands on the following day.
-        calendar2.set(Calendar.DAY_OF_WEEK, 2);
+        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5", Locale.getDefault());
         String[] dates = new String[7];
 
@@ -956,7 +956,7 @@ public class ToolUtil {
 
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.WEEK_OF_YEAR, week);
-        calendar2.set(Calendar.DAY_OF_WEEK, 2);
+        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5", Locale.getDefault());
         String[] dates = new String[7];
 
