@@ -650,7 +650,7 @@ public class ToolUtil {
         return unixLong;
     }
 
-    public static long dateToTime222(String date) {
+    public static long dateTimeToTime(String date) {
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         long unixLong = 0;
         try {
