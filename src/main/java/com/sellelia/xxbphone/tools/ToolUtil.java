@@ -235,8 +235,7 @@ public class ToolUtil {
     }
 
     public static Dialog initFireWareFailDialog(Activity activity) {
-        Dialog dialog = MyDialog.nonCancelDialog(activity, R.layout.dialog_fireware_fail);
-        return dialog;
+        return MyDialog.nonCancelDialog(activity, R.layout.dialog_fireware_fail);
     }
 
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
@@ -377,17 +376,17 @@ public class ToolUtil {
      * This returns versionName from the package info, not the numeric version code. It returns an
      * empty string when the lookup fails.
      */
-    public static String getVersionCode(Context ctx) {
-        String versioncodes = "";
+    public static String getVersionName(Context ctx) {
+        String versionName = "";
         PackageManager packageManager = ctx.getPackageManager();
         PackageInfo packInfo;
         try {
             packInfo = packageManager.getPackageInfo(ctx.getPackageName(), 0);
-            versioncodes = packInfo.versionName;
+            versionName = packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versioncodes;
+        return versionName;
     }
 
     public static boolean isNetworkConnected(Context context) {
@@ -417,8 +416,7 @@ public class ToolUtil {
         cal.set(Calendar.DATE, 1);
         // rolling back one day from the 1st gives the last day of the same month
         cal.roll(Calendar.DATE, -1);
-        int maxDate = cal.get(Calendar.DATE);
-        return maxDate;
+        return cal.get(Calendar.DATE);
     }
 
     public static int getArrayMaxData(int arr[]) {
@@ -595,7 +593,7 @@ public class ToolUtil {
         SimpleDateFormat sdf1 = new SimpleDateFormat(dateFormat1);
 
         try {
-            Date d1 = sdf1.parse(sdf1.format((long) sec * 1000));
+            Date d1 = sdf1.parse(sdf1.format(sec * 1000));
             Log.i(TAG, "timeTODate2: " + sec + "__" + sdf1.format(d1));
             return sdf1.format(d1);
         } catch (ParseException e) {
@@ -652,7 +650,7 @@ public class ToolUtil {
         return unixLong;
     }
 
-    public static long dateToTime222(String date) {
+    public static long dateTimeToTime(String date) {
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         long unixLong = 0;
         try {
@@ -677,8 +675,7 @@ public class ToolUtil {
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp = calendar.getTimeInMillis() / 1000;
-        return timestamp;
+        return calendar.getTimeInMillis() / 1000;
     }
 
     public static long convertToTimestamp(int hour, int minute) {
@@ -689,8 +686,7 @@ public class ToolUtil {
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long timestamp = calendar.getTimeInMillis() / 1000;
-        return timestamp;
+        return calendar.getTimeInMillis() / 1000;
     }
 
     /**
@@ -700,7 +696,7 @@ public class ToolUtil {
         SimpleDateFormat sdf1 = new SimpleDateFormat(dateFormat3);
 
         try {
-            Date d1 = sdf1.parse(sdf1.format((long) dateTime * 1000));
+            Date d1 = sdf1.parse(sdf1.format(dateTime * 1000));
             Log.i(TAG, "timeTODate2: " + dateTime + "__" + sdf1.format(d1));
             return sdf1.format(d1);
         } catch (ParseException e) {
@@ -789,41 +785,42 @@ public class ToolUtil {
     }
 
     //piecewise score from the two values, banded at 40 and 60
-    public static int getAmp(int hour, int heat) {
-        // Example: hour 70 and heat 50 give 100 - (int)(0.5 * 20) = 90. Hour 80 and heat 20 give
-        // (int)(63.75 - 11.25) = 52, because the cast truncates 52.5. When hour is 0 or below but
-        // heat is above 0, the final else applies, so hour 0 and heat 30 give 70.
+    public static int getAmp(int attention, int meditation) {
+        // Example: attention 70 and meditation 50 give 100 - (int)(0.5 * 20) = 90. Attention 80 and
+        // meditation 20 give (int)(63.75 - 11.25) = 52, because the cast truncates 52.5. When
+        // attention is 0 or below but meditation is above 0, the final else applies, so attention 0
+        // and meditation 30 give 70.
         int amp = 0;
-        if (hour >= 60) {
-            if (heat >= 60) {
-                amp = 100 - (int) (0.5 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = 100 - (int) (0.5 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (63.75 - 0.1875 * Math.abs(hour - heat));
+        if (attention >= 60) {
+            if (meditation >= 60) {
+                amp = 100 - (int) (0.5 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = 100 - (int) (0.5 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (63.75 - 0.1875 * Math.abs(attention - meditation));
             }
 
-        } else if (hour < 60 && hour >= 40) {
-            if (heat >= 60) {
-                amp = 70 - (int) (0.25 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = 75 - (int) (0.75 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (55 - 0.25 * Math.abs(hour - heat));
+        } else if (attention < 60 && attention >= 40) {
+            if (meditation >= 60) {
+                amp = 70 - (int) (0.25 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = 75 - (int) (0.75 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (55 - 0.25 * Math.abs(attention - meditation));
             }
 
-        } else if (hour < 40 && hour > 0) {
-            if (heat >= 60) {
-                amp = (int) (53.75 - 0.1875 * Math.abs(hour - heat));
-            } else if (heat < 60 && heat >= 40) {
-                amp = (int) (47.5 - 0.375 * Math.abs(hour - heat));
-            } else if (heat < 40) {
-                amp = (int) (30 - 0.75 * Math.abs(hour - heat));
+        } else if (attention < 40 && attention > 0) {
+            if (meditation >= 60) {
+                amp = (int) (53.75 - 0.1875 * Math.abs(attention - meditation));
+            } else if (meditation < 60 && meditation >= 40) {
+                amp = (int) (47.5 - 0.375 * Math.abs(attention - meditation));
+            } else if (meditation < 40) {
+                amp = (int) (30 - 0.75 * Math.abs(attention - meditation));
             }
-        } else if (hour <= 0 && heat <= 0) {
+        } else if (attention <= 0 && meditation <= 0) {
             amp = 0;
         } else {
-            amp = 100 - Math.abs(hour - heat);
+            amp = 100 - Math.abs(attention - meditation);
         }
         return amp;
     }
@@ -880,9 +877,9 @@ public class ToolUtil {
     public static String[] getNextWeekDates(int week) {
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.WEEK_OF_YEAR, week);
-        // 2 is Calendar.MONDAY. Which Monday set() picks follows the locale's first day of the
+        // Which Monday set() picks follows the locale's first day of the
         // week: where weeks start on Sunday, a call made on a Sunday lands on the following day.
-        calendar2.set(Calendar.DAY_OF_WEEK, 2);
+        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5", Locale.getDefault());
         String[] dates = new String[7];
 
@@ -915,7 +912,7 @@ public class ToolUtil {
         calendarBean.setDate(day);
         calendarBean.setStatus(true);
         calendarBean.setWeek(weekFormat(week));
-        calendarBean.setAllDate(String.valueOf(sdf.format(calendar2.getTime())));
+        calendarBean.setAllDate(sdf.format(calendar2.getTime()));
 
         sevenDate.add(calendarBean);
         Log.i(TAG, "getDataSevenDay: " + day + "__" + week + "__" + sdf1.format(calendar2.getTime()) + "__" + sdf2.format(calendar2.getTime()));
@@ -926,7 +923,7 @@ public class ToolUtil {
             int week1 = calendar2.get(Calendar.DAY_OF_WEEK);
             CalendarBean calendarBean1 = new CalendarBean();
             calendarBean1.setDate(day1);
-            calendarBean1.setAllDate(String.valueOf(sdf.format(calendar2.getTime())));
+            calendarBean1.setAllDate(sdf.format(calendar2.getTime()));
             calendarBean1.setStatus(false);
             calendarBean1.setWeek(weekFormat(week1));
             sevenDate.add(calendarBean1);
@@ -959,7 +956,7 @@ public class ToolUtil {
 
         Calendar calendar2 = Calendar.getInstance();
         calendar2.add(Calendar.WEEK_OF_YEAR, week);
-        calendar2.set(Calendar.DAY_OF_WEEK, 2);
+        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5", Locale.getDefault());
         String[] dates = new String[7];
 
