@@ -67,7 +67,7 @@ public class MyApplication extends Application {
         isTablet = isTabletScreen();
 
         Fresco.initialize(this);
-        Log.i(TAG, "getScreenType: " + (isTablet ? "是平板" : "是手机") +
+        Log.i(TAG, "isTabletScreen: " + (isTablet ? "是平板" : "是手机") +
                 "__屏幕宽度：" + ToolUtil.pxToDp(this, ToolUtil.getWindowWidth(this)) + "dp");
 
         VideoViewManager.setConfig(VideoViewConfig.newBuilder()
