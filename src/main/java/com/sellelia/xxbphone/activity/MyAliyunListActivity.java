@@ -39,7 +39,7 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
     private ArrayList<String> historyList = new ArrayList<>();
     private ArrayList<String> headList = new ArrayList<>();
     private AliyunHeadAdapter aliyunHeadAdapter;
-    private PopupWindow popupView;
+    private PopupWindow popupWindow;
     private boolean isShowPopWindow = false;
     private View headView;
     private TextView head_time,head_time1;
@@ -213,9 +213,9 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pop, null, false);
 
         // 参数为1.弹出View 2.宽度 3.高度
-        popupView = new PopupWindow(contentView, ToolUtil.dp2px(getApplicationContext(),160), ToolUtil.dp2px(getApplicationContext(),111),true);
+        popupWindow = new PopupWindow(contentView, ToolUtil.dp2px(getApplicationContext(),160), ToolUtil.dp2px(getApplicationContext(),111),true);
         //如果设置自己消失 点击其他区域无法解消pop
-        popupView.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(false);
     }
 
     private void showPopWindow(int type, View view, int position) {
@@ -243,49 +243,49 @@ public class MyAliyunListActivity extends BaseActivity<AiListActivityBinding> {
         int yudi = windowHeight - y;
         if (yudi < falsehight) {
             // 参数：1.哪个View显示 2.想x轴方向偏移 3.y轴方向偏移
-            popupView.showAsDropDown(view, ToolUtil.getWindowWidth(getApplicationContext())/3, -falsehight-view.getHeight());
+            popupWindow.showAsDropDown(view, ToolUtil.getWindowWidth(getApplicationContext())/3, -falsehight-view.getHeight());
         } else {
             // 参数：1.哪个View显示 2.想x轴方向偏移 3.y轴方向偏移
-            popupView.showAsDropDown(view, ToolUtil.getWindowWidth(getApplicationContext())/3, -10);
+            popupWindow.showAsDropDown(view, ToolUtil.getWindowWidth(getApplicationContext())/3, -10);
         }
 
         // Listeners are set again on every show so they capture this call's type and position.
         // onDismiss resets the highlight and the flag however the popup closes.
-        popupView.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 Log.i(TAG, "onCdlick onDismiss: ");
                 aliyunHeadAdapter.setSelectPosition(-1);
                 aliyunListHelperAdapter.setSelectText("");
-                popupView.dismiss();
+                popupWindow.dismiss();
                 isShowPopWindow = false;
             }
         });
 
         // The drawable wraps a null bitmap, so a background object exists but nothing is drawn.
-        popupView.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
 
         // Clears the selection and flag before opening the dialog, because dismissing the popup
         // here also fires onDismiss.
-        popupView.getContentView().findViewById(R.id.delete_root).setOnClickListener(new View.OnClickListener() {
+        popupWindow.getContentView().findViewById(R.id.delete_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i(TAG, "onCdlick: 删除");
                 aliyunHeadAdapter.setSelectPosition(-1);
                 aliyunListHelperAdapter.setSelectText("");
-                popupView.dismiss();
+                popupWindow.dismiss();
                 isShowPopWindow = false;
                 showDeleteDialog(type,position);
             }
         });
 
-        popupView.getContentView().findViewById(R.id.rename_root).setOnClickListener(new View.OnClickListener() {
+        popupWindow.getContentView().findViewById(R.id.rename_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i(TAG, "onCdlick: 重命名");
                 aliyunHeadAdapter.setSelectPosition(-1);
                 aliyunListHelperAdapter.setSelectText("");
-                popupView.dismiss();
+                popupWindow.dismiss();
                 isShowPopWindow = false;
                 showRenameDialog(type,position);
             }

@@ -736,17 +736,17 @@ public class Phone_DetailConcentrationActivity extends BaseActivity<DetailConcen
             }
 
         } else if ("TRAINMAP_TOY_POWER_ACTION_BROCAST".equals(action)) {
-            int pwCode = intent.getIntExtra("toyPower", 0);
-            Log.i(TAG, "广播过来的教具电量: " + pwCode);
+            int power = intent.getIntExtra("toyPower", 0);
+            Log.i(TAG, "广播过来的教具电量: " + power);
             // Readings above 100 are ignored, leaving the previous display in place.
-            if (pwCode <= 100) {
-                showToyPower(2, pwCode);
+            if (power <= 100) {
+                showToyPower(2, power);
             }
         } else if ("TRAINMAP_RING_POWER_ACTION_BROCAST".equals(action)) {
-            int pwCode = intent.getIntExtra("ringPower", 0);
-            Log.i(TAG, "大包数据 广播接收到数据 电量 : " + pwCode);
-            if (pwCode <= 100) {
-                showToyPower(1, pwCode);
+            int power = intent.getIntExtra("ringPower", 0);
+            Log.i(TAG, "大包数据 广播接收到数据 电量 : " + power);
+            if (power <= 100) {
+                showToyPower(1, power);
             }
         } else if ("TRAINMAP_DEVICE_RING_POWER_CLOSE".equals(action)) {//主机下电了
             if (overTimerTask != null) {

@@ -17,7 +17,7 @@ public class OverTimerTask extends Handler implements Runnable {
     private int cmdType = 13;
     private long DELAY = 1000;
 
-    private int  reconnectCount=0;
+    private int  runCount=0;
 
     private BleRingOperator operator;
     private static final String TAG = "OverTimerTask";
@@ -36,7 +36,7 @@ public class OverTimerTask extends Handler implements Runnable {
         postDelayed(this, 100);
     }
     public void stop() {
-        reconnectCount=0;
+        runCount=0;
         removeCallbacks(this);
     }
     /**
@@ -47,42 +47,42 @@ public class OverTimerTask extends Handler implements Runnable {
     public void run() {
         switch (cmdType) {
             case 13:
-                reconnectCount++;
-                if(reconnectCount==3){
-                    Log.i(TAG, "OverTimerTask: "+" 关闭数据帧:超时___"+reconnectCount);
-                    reconnectCount=0;
+                runCount++;
+                if(runCount==3){
+                    Log.i(TAG, "OverTimerTask: "+" 关闭数据帧:超时___"+runCount);
+                    runCount=0;
                     Intent intent = new Intent("TRAINMAP_CLOSE_ALL_DATA_FAIL_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
                     return;
                 }
-                Log.i(TAG, "OverTimerTask: "+" 继续关闭数据帧:"+bleName+"___"+reconnectCount);
+                Log.i(TAG, "OverTimerTask: "+" 继续关闭数据帧:"+bleName+"___"+runCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_CLOSE_ALL_DATA, false);
                 break;
             case 14:
-                reconnectCount++;
-                if(reconnectCount==3){
-                    Log.i(TAG, "OverTimerTask: "+" 关闭脑控:超时___"+reconnectCount);
-                    reconnectCount=0;
+                runCount++;
+                if(runCount==3){
+                    Log.i(TAG, "OverTimerTask: "+" 关闭脑控:超时___"+runCount);
+                    runCount=0;
                     Intent intent = new Intent("TRAINMAP_CLOSE_COTROL_FAIL_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
                     return;
                 }
-                Log.i(TAG, "OverTimerTask: "+" 继续关闭脑控:"+bleName+"___"+reconnectCount);
+                Log.i(TAG, "OverTimerTask: "+" 继续关闭脑控:"+bleName+"___"+runCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_CLOSE, false);
                 break;
             case 15:
-                reconnectCount++;
-                if(reconnectCount==4){
-                    Log.i(TAG, "OverTimerTask: "+" 暂停脑控:超时___"+reconnectCount);
-                    reconnectCount=0;
+                runCount++;
+                if(runCount==4){
+                    Log.i(TAG, "OverTimerTask: "+" 暂停脑控:超时___"+runCount);
+                    runCount=0;
                     Intent intent = new Intent("TRAINMAP_PAUSE_RING_RESPONSE_ACTION_BROCAST");
                     intent.putExtra("bleName",bleName);
                     MyApplication.getInstance().sendBroadcast(intent);
                     return;
                 }
-                Log.i(TAG, "OverTimerTask: "+" 继续暂停脑控:"+bleName+"___"+reconnectCount);
+                Log.i(TAG, "OverTimerTask: "+" 继续暂停脑控:"+bleName+"___"+runCount);
                 operator.sendCmdToMcuByRing(operator.getRing_Device(bleName), operator.HEAD,operator.Ring_CMD_PAUSE, false);
                 break;
 
