@@ -207,12 +207,12 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored, so cancelling the picker, camera or cropper
-        // does nothing. Codes: 160 is a gallery pick, 161 a camera capture, 162 the cropped image.
+        // does nothing.
         if (resultCode == RESULT_OK) {
             Log.i(TAG, "申请权限 onActivityResult: 回调" + requestCode + "__" + resultCode);
             switch (requestCode) {
                 //回调的处理
-                case 160://相册的截图路径
+                case ToolUtil.CODE_GALLERY_REQUEST://相册的截图路径
                     if (data == null) {
                         return;
                     } else if (data.getData() == null) {
@@ -223,15 +223,15 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                         Log.i(TAG, "onActivityResult onActiydResult:相册剪切后的路径 " + new File(Phone_MeFragment.cropImageUri.getPath()).toString() + "_原路径_" + new File(newUri.getPath()).toString());
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            // Crops to a 1:1 aspect at 480x480 and asks for code 162, so the
-                            // cropped result comes back to case 162 below.
+                            // Crops to a 1:1 aspect at 480x480 and asks for CODE_RESULT_REQUEST, so
+                            // the cropped result comes back to its case below.
                             PhotoUtils.cropImageUri(this,
                                     FileProvider.getUriForFile(this, MyApplication.getInstance().getPackageName() + ".fileProvider", new File(newUri.getPath())),
                                     Phone_MeFragment.cropImageUri,
                                     1,
                                     1,
                                     480,
-                                    480, 162);
+                                    480, ToolUtil.CODE_RESULT_REQUEST);
                         } else {
                             PhotoUtils.cropImageUri(this,
                                     newUri,
@@ -239,13 +239,13 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
                                     1,
                                     1,
                                     480,
-                                    480, 162);
+                                    480, ToolUtil.CODE_RESULT_REQUEST);
                         }
                     } else {
                         MyToast.showModelToast(this, "设备没有SD卡！");
                     }
                     break;
-                case 161:
+                case ToolUtil.CODE_CAMERA_REQUEST:
                     Phone_MeFragment.cropImageUri = Uri.fromFile(Phone_MeFragment.fileCropUri);
                     Log.i(TAG, "onActivityResult onActiydResult:相机剪切后的路径 " + new File(Phone_MeFragment.cropImageUri.getPath()).toString() + "_原路径_" + new File(Phone_MeFragment.imageUri.getPath()).toString());
                     PhotoUtils.cropImageUri(this,
@@ -254,9 +254,9 @@ public class Phone_HpActivity extends BaseActivity<ActivityHpBinding> {
                             1,
                             1,
                             480,
-                            480, 162);
+                            480, ToolUtil.CODE_RESULT_REQUEST);
                     break;
-                case 162:
+                case ToolUtil.CODE_RESULT_REQUEST:
                     // The avatar is set locally here at once if decoding worked. editImage sets it
                     // again only after the server accepts the new URL.
                     Bitmap bitmap = PhotoUtils.getBitmapFromUri(Phone_MeFragment.cropImageUri, this);

@@ -105,7 +105,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         dataBindingUtil.permissRoot.setVisibility(View.GONE);
-        if (requestCode == 11113) {
+        if (requestCode == ToolUtil.BLE_RESULTCODE) {
             checkGpsIsOpen();
             Log.i(TAG, "toCheckPeimission 申请权限: onPermissionsGranted");
             if (!SharedPreferencesUtil.getBleOkPermission(MyApplication.getInstance())) {
@@ -122,14 +122,14 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                 }
             }
 
-        } else if (requestCode == 11114) {
+        } else if (requestCode == ToolUtil.CAMERA_RESULTCODE) {
             Log.i(TAG, "toCheckPeimission 申请权限: onPermissionsGranted");
             if (!SharedPreferencesUtil.getCameraOkPermission(MyApplication.getInstance())) {
                 Log.i(TAG, "toCheckPeimission 申请权限: !SharedPreferencesUtil.getOkPermission");
                 SharedPreferencesUtil.saveCameraOkPermission(MyApplication.getInstance(), true);
             }
 
-        }else if (requestCode == 11112) {
+        }else if (requestCode == ToolUtil.FILE_RESULTCODE) {
             Log.i(TAG, "toCheckPeimission 申请权限: onPermissionsGranted");
             if (!SharedPreferencesUtil.getFileOkPermission(MyApplication.getInstance())) {
                 Log.i(TAG, "toCheckPeimission 申请权限: !SharedPreferencesUtil.getOkPermission");
@@ -152,7 +152,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                         bleSwitchDialog.dismiss();
                         bleSwitchDialog = null;
                         Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(mIntent, 102);
+                        startActivityForResult(mIntent, ToolUtil.REQUEST_ENABLE_BT);
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.i(TAG, "toCheckPeimission onPermissionsDenied: ");
         dataBindingUtil.permissRoot.setVisibility(View.GONE);
-        if(requestCode == 11113) {
+        if(requestCode == ToolUtil.BLE_RESULTCODE) {
             SharedPreferencesUtil.saveBleOkPermission(MyApplication.getInstance(), false);
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 new AppSettingsDialog.Builder(this)
@@ -177,7 +177,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                         .build()
                         .show();
             }
-        } else if(requestCode == 11114) {
+        } else if(requestCode == ToolUtil.CAMERA_RESULTCODE) {
             SharedPreferencesUtil.saveCameraOkPermission(MyApplication.getInstance(), false);
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 new AppSettingsDialog.Builder(this)
@@ -186,7 +186,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                         .build()
                         .show();
             }
-        }else if(requestCode == 11112) {
+        }else if(requestCode == ToolUtil.FILE_RESULTCODE) {
             SharedPreferencesUtil.saveFileOkPermission(MyApplication.getInstance(), false);
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 new AppSettingsDialog.Builder(this)
@@ -644,7 +644,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                 } else {
                     Log.i(TAG, "toCheckPeimission: >=31 没有权限");
                     dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_and_location_rationale), 11113, ToolUtil.BLE_PERMISSIONS
+                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_and_location_rationale), ToolUtil.BLE_RESULTCODE, ToolUtil.BLE_PERMISSIONS
                     );
                     return false;
                 }
@@ -659,7 +659,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
                 } else {
                     Log.i(TAG, "toCheckPeimission: <31 没有权限");
                     dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_and_location_rationale), 11113, ToolUtil.BLE_PERMISSIONS1
+                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_and_location_rationale), ToolUtil.BLE_RESULTCODE, ToolUtil.BLE_PERMISSIONS1
                     );
                     return false;
                 }
@@ -677,7 +677,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
             } else {
                 Log.i(TAG, "toCheckPeimission: >=31 没有权限");
                 dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-                EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_rationale), 11114, ToolUtil.CAMERA_PERMISSIONS
+                EasyPermissions.requestPermissions(this, getResources().getString(R.string.camera_rationale), ToolUtil.CAMERA_RESULTCODE, ToolUtil.CAMERA_PERMISSIONS
                 );
                 return false;
             }
@@ -692,7 +692,7 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
             } else {
                 Log.i(TAG, "toCheckPeimission: >=31 没有权限");
                 dataBindingUtil.permissRoot.setVisibility(View.VISIBLE);
-                EasyPermissions.requestPermissions(this, getResources().getString(R.string.and_file_rationale), 11112, ToolUtil.FILE_PERMISSIONS
+                EasyPermissions.requestPermissions(this, getResources().getString(R.string.and_file_rationale), ToolUtil.FILE_RESULTCODE, ToolUtil.FILE_PERMISSIONS
                 );
                 return false;
             }
