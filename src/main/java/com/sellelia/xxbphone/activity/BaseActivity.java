@@ -7,11 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the screens: binds getLayoutId() as the content view, then runs initView and initData.
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected T dataBindingUtil;
+    /** The requests still running, disposed in onDestroy so a reply after leaving touches no view. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,4 +31,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected abstract void initView(Bundle savedInstanceState);
 
     protected abstract void initData();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
 }

@@ -18,7 +18,6 @@ import com.sellelia.xxbphone.tools.MyDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,10 +38,6 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
      * by the new one.
      */
     private StringBuffer sb = new StringBuffer();
-    /**
-     * The requests still running, disposed in onDestroy so a reply after leaving touches no view.
-     */
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -52,12 +47,6 @@ public class DeepSeekActivity extends BaseActivity<DeepSeekActivityBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     /**

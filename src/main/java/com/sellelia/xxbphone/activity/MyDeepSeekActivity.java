@@ -29,7 +29,6 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,10 +52,6 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
     private ChatAdapter adapter;
     private InputMethodManager imm;
     private Dialog gameLoadDialog;
-    /**
-     * The requests still running, disposed in onDestroy so a reply after leaving touches no view.
-     */
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The rotation is cancelled on every call, while the dialog is dismissed only if it is
@@ -255,11 +250,5 @@ public class MyDeepSeekActivity extends BaseActivity<MydeepseekActivityBinding> 
     @Override
     protected int getLayoutId() {
         return R.layout.mydeepseek_activity;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 }

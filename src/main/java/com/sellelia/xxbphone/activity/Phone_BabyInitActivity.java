@@ -29,7 +29,6 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,8 +54,6 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
      * confirmed date is still the one sent.
      */
     private boolean isSelectAge = false;
-    // The add-baby request still running when this screen is destroyed stops with it.
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -310,12 +307,6 @@ public class Phone_BabyInitActivity extends BaseActivity<ActivityBabyInitBinding
                 break;
         }
         hideKeyboard();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,8 +47,7 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
     private static final String TAG = "LoginActivity";
 
     private Dialog dialog;
-    // The requests and the code countdown still running when this screen is destroyed stop with it.
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    // The code countdown still running when this screen is destroyed stops with it.
     private CountDownTimer countDownTimer;
     @Override
     protected void initData() {
@@ -469,7 +467,6 @@ public class Phone_LoginActivity extends BaseActivity<ActivityEnterBinding> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.dispose();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -38,7 +38,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,7 +65,6 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
     private boolean isFireWareUpgrade = false;
     private boolean haveRing = true;
     private String ringcode="";
-    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected int getLayoutId() {
         return R.layout.set_activity;
@@ -83,8 +81,6 @@ public class Phone_SetActivity extends BaseActivity<SetActivityBinding> {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        // Requests still running stop with the screen, so none of them updates its views.
-        disposables.dispose();
     }
 
     /**

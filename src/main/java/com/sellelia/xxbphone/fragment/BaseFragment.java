@@ -11,12 +11,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the tabs: inflates getLayoutId() through data binding, then runs initView and initData
  * before the view is returned.
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     protected T dataBindingUtil;
+    /** The requests still running, disposed in onDestroy so a reply after leaving touches no view. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -38,4 +42,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
      * Never called by this base class.
      */
     protected abstract void lazyLoad();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
 }

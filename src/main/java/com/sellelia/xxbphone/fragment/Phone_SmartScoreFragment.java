@@ -53,7 +53,6 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,7 +87,6 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
     private CommonDialog gpsDialog;
     private AppUpdater mAppUpdater;
     private UpgradeHandler handler;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private static boolean isFirmGradeShow = false;
     private void initBluetooth() {
         BluetoothManager bluetoothManager = (BluetoothManager) getContext().getSystemService(Context.BLUETOOTH_SERVICE);
@@ -769,7 +767,6 @@ public class Phone_SmartScoreFragment extends BaseFragment<HomeFragmentBinding> 
         if (handler != null){
             handler.removeCallbacksAndMessages(null);
         }
-        disposables.dispose();
     }
 
     private static class UpgradeHandler extends Handler {

@@ -23,7 +23,6 @@ import com.sellelia.xxbphone.tools.ToolUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,7 +47,6 @@ public class Phone_StudentStudyFragment extends BaseFragment<StudentStudyFragmen
      * and onHiddenChanged from starting a second request while one is running.
      */
     private boolean isUpdate = false;
-    private final CompositeDisposable disposables = new CompositeDisposable(); // disposed in onDestroy
 
     @Override
     protected int getLayoutId() {
@@ -189,12 +187,6 @@ public class Phone_StudentStudyFragment extends BaseFragment<StudentStudyFragmen
                 dataBindingUtil.loadView.setVisibility(View.GONE);
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     /**
