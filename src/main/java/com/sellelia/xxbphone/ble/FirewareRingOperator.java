@@ -752,14 +752,7 @@ public class FirewareRingOperator {
                 } else if (count == 2) {  //第2行
                     byte1 = bytesToHex(buffer);
                     Log.i(TAG, "readfile_hex byte1 __: "+byte1);
-                    long left = 64;
-                    while (left > 0) {
-                        long skipped = in.skip(left);
-                        if (skipped <= 0) {
-                            break;
-                        }
-                        left -= skipped;
-                    }
+                    readBlock(in, new byte[64]);
                 } else {
                     Log.i(TAG, "readfile_hex 数据 __: "+bytesToHex(buffer));
                     Log.i(TAG, "readfile_hex 数据解密后 __: "+bytesToHex(decrypt(buffer,aesKey,ivByte)));
